@@ -86,10 +86,10 @@ public class KeChengListActivity extends
     protected void message(View v) {
         switch (v.getId()) {
             case R.id.ll_type:
-                // Sends the presenter's current classId, and zhang under the key "kemu".
+                // Sends the presenter's current classId, and zhang under the key "men" that SelectActivity reads.
                 startActivity(new Intent(this, SelectActivity.class)
                         .putExtra("classId",presenter.getClassId())
-                        .putExtra("kemu",zhang));
+                        .putExtra("men",zhang));
                 break;
             case R.id.iv_col:startActivity(SearchActivity.class);
                 break;

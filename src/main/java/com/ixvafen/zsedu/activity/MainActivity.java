@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.LocalBroadcastManager;
@@ -464,12 +465,13 @@ public class MainActivity extends AppCompatActivity {
      * 后台退出
      */
     public void otherlogin() {
-        // Sends memberId and the device id. status 0 means the account is signed in elsewhere. In
+        // Sends memberId and the same device code as login (android id, else the device id). status 0 means the account is signed in elsewhere. In
         // that case MyReceiver.isOne is reset, all activities are finished, the model is cleared,
         // and login opens with type "exit".
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("memberId", UserUtil.getUser().memberId);
-        map.put("code", getDeviceId(this));
+        String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        map.put("code", StringUtil.isEmpty(androidId) ? getDeviceId(this) : androidId);
         HttpUtils.otherlogin(new SubscriberRes<AboutBean>(ll_shouye) {
             @Override
             public void onSuccess(AboutBean tag) {

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.ixvafen.zsedu.R;
 import com.ixvafen.zsedu.base.ToolBarActivity;
 import com.ixvafen.zsedu.beans.BridgeBean;
+import com.ixvafen.zsedu.network.Const;
 import com.ixvafen.zsedu.presenter.WebUrlPresenter;
 
 /**
@@ -47,19 +48,19 @@ public class WebUrlActivity extends ToolBarActivity<WebUrlPresenter> {
         String path = getIntent().getStringExtra("path");
         Log.e("TAG", "进入H5加载页");
         if (getIntent().getIntExtra("type", 0) == 0) {
-            url = "http://203.0.113.10/FF/api.php/Hfive/consult?consultId=" + path;
+            url = Const.getApi() + "Hfive/consult?consultId=" + path;
             wv_recharge.loadUrl(url);
         } else if (getIntent().getIntExtra("type", 0) == 1) {
-            url = "http://203.0.113.10/FF/api.php/Hfive/zhuce?args=";
+            url = Const.getApi() + "Hfive/zhuce?args=";
             wv_recharge.loadUrl(url);
         } else if (getIntent().getIntExtra("type", 0) == 2) {
-            url = "http://203.0.113.10/FF/api.php/Hfive/slide/id/" + path;
+            url = Const.getApi() + "Hfive/slide/id/" + path;
             wv_recharge.loadUrl(url);
         } else if (getIntent().getIntExtra("type", 0) == 3) {
             url = path;
             wv_recharge.loadUrl(url);
         } else if (getIntent().getIntExtra("type", 0) == 4) {
-            url = "http://203.0.113.10/FF/api.php/My/notice_detail/id/" + path;
+            url = Const.getApi() + "My/notice_detail/id/" + path;
             wv_recharge.loadUrl(url);
         }
     }

@@ -1,0 +1,4 @@
+package com.ixvafen.zsedu.beans;
+
+public class WebBean {
+}

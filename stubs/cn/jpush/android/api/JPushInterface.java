@@ -1,0 +1,72 @@
+// Stand-in for JPush's JPushInterface (cn.jpush.android.api). There is no push service here:
+// it keeps the push state of this device (started or stopped, alias, tags) and answers the
+// alias calls with code 0 on the main thread. Messages reach the app's MyReceiver as broadcasts
+// with the JPush action strings, sent by whoever plays the push service.
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.util.Set;
+
+public class JPushInterface {
+    private static final String TAG = "JPush";
+
+    private static boolean inited;
+    private static boolean debug;
+    private static boolean stopped;
+    private static String alias;
+    private static Set<String> tags;
+
+    public static void init(Context context) {
+        inited = true;
+        stopped = false;
+        if (debug) Log.d(TAG, "init " + context.getPackageName());
+    }
+
+    public static void setDebugMode(boolean debugMode) {
+        debug = debugMode;
+    }
+
+    public static boolean isPushStopped(Context context) {
+        return !inited || stopped;
+    }
+
+    public static void resumePush(Context context) {
+        inited = true;
+        stopped = false;
+        if (debug) Log.d(TAG, "push resumed");
+    }
+
+    /** Sets the alias and answers the callback with 0. */
+    public static void setAlias(Context context, String newAlias, TagAliasCallback callback) {
+        alias = newAlias;
+        answer(callback, alias, tags);
+    }
+
+    /** Sets the alias; the sequence number only identifies the call. */
+    public static void setAlias(Context context, int sequence, String newAlias) {
+        alias = newAlias;
+        if (debug) Log.d(TAG, "alias " + newAlias + " set (sequence " + sequence + ")");
+    }
+
+    /** Sets the alias and, when tags is not null, the tags; answers the callback with 0. */
+    public static void setAliasAndTags(Context context, String newAlias, Set<String> newTags, TagAliasCallback callback) {
+        if (newAlias != null) alias = newAlias;
+        if (newTags != null) tags = newTags;
+        answer(callback, alias, tags);
+    }
+
+    private static void answer(final TagAliasCallback callback, final String a, final Set<String> t) {
+        if (debug) Log.d(TAG, "alias " + a + ", tags " + t);
+        if (callback == null) return;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.gotResult(0, a, t);
+            }
+        });
+    }
+}

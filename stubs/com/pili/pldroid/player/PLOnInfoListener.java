@@ -1,0 +1,9 @@
+// Stand-in for PLDroidPlayer's PLOnInfoListener (com.pili.pldroid.player): events of a
+// PLVideoView; the stand-in reports MEDIA_INFO_VIDEO_RENDERING_START when playback starts.
+package com.pili.pldroid.player;
+
+public interface PLOnInfoListener {
+    int MEDIA_INFO_VIDEO_RENDERING_START = 3;
+
+    void onInfo(int what, int extra);
+}

@@ -1,0 +1,20 @@
+// Stand-in for GSYVideoPlayer's GSYSampleCallBack (com.shuyu.gsyvideoplayer.listener): the
+// player's event callback, with nothing done by default; screens override what they need.
+// objects are (title, player).
+package com.shuyu.gsyvideoplayer.listener;
+
+public class GSYSampleCallBack {
+    /** Playback started. */
+    public void onPrepared(String url, Object... objects) {
+    }
+
+    /** The source cannot be played. */
+    public void onPlayError(String url, Object... objects) {
+    }
+
+    public void onEnterFullscreen(String url, Object... objects) {
+    }
+
+    public void onQuitFullscreen(String url, Object... objects) {
+    }
+}
