@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,10 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import cn.smssdk.SMSSDK;
 import server.ZsServer;
 
 import static org.junit.Assert.fail;
@@ -40,7 +43,7 @@ public abstract class AppTest {
     protected Application app;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = ZsServer.start(0);
         System.setProperty("zsedu.api", server.api());
         app = RuntimeEnvironment.getApplication();
@@ -48,6 +51,11 @@ public abstract class AppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         Const.banzu = 0;
         Const.teamId = 0;
+        // screens of earlier tests stay registered with these process-wide instances
+        Field f = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+        SMSSDK.unregisterAllEventHandler();
     }
 
     @After

@@ -77,7 +77,7 @@ public class SelectAdapter extends BaseAdapter<SelectAdapter.SelectHolder, TypeB
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    context.startActivity(new Intent(context, KeChengListActivity.class).putExtra("classId", nb.classId).putExtra("type", 2).putExtra("men", men).putExtra("zhang", nb.name).putExtra("jie", nb.son.get(position).name));
+                    context.startActivity(new Intent(context, KeChengListActivity.class).putExtra("classId", nb.son.get(position).classId).putExtra("type", 2).putExtra("men", men).putExtra("zhang", nb.name).putExtra("jie", nb.son.get(position).name));
 
                 }
             });

@@ -17,10 +17,13 @@ public abstract class SwipeRefreshActivity<P extends ListPresenter, A extends Ba
     public SwipeRefreshLayout mSwipeRefreshWidget;
     public int page = 1;
     public int count = 20;
+    // whether the list pages at all (its adapter shows the load-more footer at first)
+    private boolean paged;
 
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
+        paged = adapter.isShowFooter();
 
         mSwipeRefreshWidget = ((SwipeRefreshLayout) findViewById(R.id.swipe_refresh_widget));
         // A layout without the refresh widget simply has no pull-to-refresh.
@@ -59,9 +62,8 @@ public abstract class SwipeRefreshActivity<P extends ListPresenter, A extends Ba
     @Override
     public void addNews(List<M> list, int total) {
         adapter.addDatas(list, page);
-        if(adapter.mData.size() >= total){
-            adapter.setShowFooter(false);
-        }
+        // footer (load more) while rows remain: hidden when all are loaded, shown again after a refresh
+        adapter.setShowFooter(paged && adapter.mData.size() < total);
     }
 
     @Override

@@ -1,9 +1,7 @@
 package com.ixvafen.zsedu.base;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.Snackbar;
@@ -11,10 +9,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.animation.Animation;
-import android.view.animation.LinearInterpolator;
-import android.view.animation.RotateAnimation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,7 +33,7 @@ public abstract class ToolBarActivity<P extends BasePresenter> extends AppCompat
     public ImageView iv_back;
     public TextView tv_edit;
     public ImageView iv_col;
-    private Dialog loadingDialog;
+    private LoadingDialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,29 +149,13 @@ public abstract class ToolBarActivity<P extends BasePresenter> extends AppCompat
 
     private void showLoading(String text) {
         if (loadingDialog == null) {
-            loadingDialog = new Dialog(this);
-            loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            loadingDialog.setContentView(R.layout.ui_dialog_loading);
-            loadingDialog.setCanceledOnTouchOutside(false);
+            loadingDialog = new LoadingDialog(this);
         }
-        ((TextView) loadingDialog.findViewById(R.id.tv_text)).setText(text);
-        ImageView imageView = (ImageView) loadingDialog.findViewById(R.id.imageView);
-        if (imageView.getDrawable() instanceof AnimationDrawable) {
-            ((AnimationDrawable) imageView.getDrawable()).start();
-        } else {
-            RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
-                    Animation.RELATIVE_TO_SELF, 0.5f);
-            rotate.setDuration(1000);
-            rotate.setRepeatCount(Animation.INFINITE);
-            rotate.setInterpolator(new LinearInterpolator());
-            imageView.startAnimation(rotate);
-        }
-        loadingDialog.show();
+        loadingDialog.show(text);
     }
 
     private void dismissLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.findViewById(R.id.imageView).clearAnimation();
+        if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
     }

@@ -1,18 +1,12 @@
 package com.ixvafen.zsedu.base;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.animation.Animation;
-import android.view.animation.LinearInterpolator;
-import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,7 +25,7 @@ public abstract class ToolBarFragment<P extends BasePresenter> extends Fragment 
     public P presenter;
     public TextView tv_head;
     public ImageView iv_back;
-    private Dialog loadingDialog;
+    private LoadingDialog loadingDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -107,29 +101,13 @@ public abstract class ToolBarFragment<P extends BasePresenter> extends Fragment 
 
     private void showLoading(String text) {
         if (loadingDialog == null) {
-            loadingDialog = new Dialog(getActivity());
-            loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            loadingDialog.setContentView(R.layout.ui_dialog_loading);
-            loadingDialog.setCanceledOnTouchOutside(false);
+            loadingDialog = new LoadingDialog(getActivity());
         }
-        ((TextView) loadingDialog.findViewById(R.id.tv_text)).setText(text);
-        ImageView imageView = (ImageView) loadingDialog.findViewById(R.id.imageView);
-        if (imageView.getDrawable() instanceof AnimationDrawable) {
-            ((AnimationDrawable) imageView.getDrawable()).start();
-        } else {
-            RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
-                    Animation.RELATIVE_TO_SELF, 0.5f);
-            rotate.setDuration(1000);
-            rotate.setRepeatCount(Animation.INFINITE);
-            rotate.setInterpolator(new LinearInterpolator());
-            imageView.startAnimation(rotate);
-        }
-        loadingDialog.show();
+        loadingDialog.show(text);
     }
 
     private void dismissLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.findViewById(R.id.imageView).clearAnimation();
+        if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
     }

@@ -1,0 +1,28 @@
+package com.ixvafen.zsedu.activity;
+
+import android.content.Intent;
+
+import com.ixvafen.zsedu.AppTest;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** J29: picture viewer. */
+public class PicsActivityTest extends AppTest {
+    @Test
+    public void pagesFollowTheCounter() {
+        String pics = "[{\"imagepath\":\"http://127.0.0.1/Uploads/img/a.jpg\"},{\"imagepath\":\"http://127.0.0.1/Uploads/img/b.jpg\"},"
+                + "{\"videopath\":\"http://127.0.0.1/Uploads/img/c.jpg\"}]";
+        PicsActivity a = start(PicsActivity.class, new Intent(app, PicsActivity.class).putExtra("pics", pics).putExtra("pos", 1));
+        assertEquals(3, a.viewpager.getAdapter().getCount());
+        assertEquals(1, a.viewpager.getCurrentItem());
+        assertEquals("2/3", a.tv_edit.getText().toString());
+        a.viewpager.setCurrentItem(2);
+        idle();
+        assertEquals("3/3", a.tv_edit.getText().toString());
+        a.viewpager.setCurrentItem(0);
+        idle();
+        assertEquals("1/3", a.tv_edit.getText().toString());
+    }
+}

@@ -1,0 +1,67 @@
+package com.ixvafen.zsedu.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.ixvafen.zsedu.AppTest;
+import com.ixvafen.zsedu.network.Const;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import org.junit.Test;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J15: video detail. */
+public class VideoDegitalActivityTest extends AppTest {
+    /** Taps list row p (lays the list out first). */
+    static void tapRow(RecyclerView rv, int p) {
+        rv.measure(1080, 1 << 30 | 20000);
+        rv.layout(0, 0, 1080, 20000);
+        rv.findViewHolderForAdapterPosition(p).itemView.performClick();
+    }
+
+    @Test
+    public void playsShowsRelatedCollectsAndOpensFiles() throws Exception {
+        signIn();
+        String t1 = server.data.video(1).title;
+        assertTrue(new File(app.getExternalCacheDir(), t1 + ".mp4").createNewFile());
+        VideoDegitalActivity a = start(VideoDegitalActivity.class, new Intent(app, VideoDegitalActivity.class)
+                .putExtra("videoId", 3).putExtra("imageUrl", "/Uploads/img/video3.jpg"));
+        waitUntil(() -> a.tv_title.getText().length() > 0);
+        assertEquals(server.data.video(3).title, a.tv_title.getText().toString());
+        assertEquals("上传时间：2025-03-03", a.tv_time.getText().toString());
+        assertEquals(Const.getHost() + "/Uploads/video/3.mp4", a.detailPlayer.getUrl());
+        assertEquals(StandardGSYVideoPlayer.STATE_PLAYING, a.detailPlayer.getCurrentState());
+        assertEquals("缓存", a.tv_huancun.getText().toString());
+        assertEquals(10, a.adapter.mData.size());
+        click(a.ll_jiangyi);
+        assertEquals(Const.getHost() + "/Uploads/doc/3.pdf", next().getDataString());
+
+        tapRow(a.recyclerView, 1);
+        waitUntil(() -> t1.equals(a.tv_title.getText().toString()));
+        assertEquals(Const.getHost() + "/Uploads/video/1.mp4", a.detailPlayer.getUrl());
+        assertEquals("已缓存", a.tv_huancun.getText().toString());
+        click(a.ll_huancun);
+        assertEquals("该视频已经缓存过了", toast());
+        click(a.ll_yinpin);
+        Intent audio = next();
+        assertEquals(Intent.ACTION_VIEW, audio.getAction());
+        assertEquals(Const.getHost() + "/Uploads/audio/1.mp3", audio.getDataString());
+        click(a.ll_jiangyi);
+        assertEquals("该视频没有可下载讲义", toast());
+
+        click(a.ll_shoucang);
+        waitUntil(() -> "已收藏".equals(toast()));
+        assertEquals(1, server.data.collects.size());
+        assertEquals(1, server.data.collects.get(0).videoId);
+        click(a.ll_shoucang);
+        waitUntil(() -> "已取消收藏".equals(toast()));
+        assertTrue(server.data.collects.isEmpty());
+        assertEquals(2, server.data.history.size());
+        assertEquals(3, server.data.history.get(0).videoId);
+        assertEquals(1, server.data.history.get(1).videoId);
+    }
+}

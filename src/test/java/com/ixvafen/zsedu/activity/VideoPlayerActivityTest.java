@@ -1,0 +1,72 @@
+package com.ixvafen.zsedu.activity;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixvafen.zsedu.AppTest;
+import com.ixvafen.zsedu.R;
+import com.ixvafen.zsedu.network.Const;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/** J16: second player screen. */
+public class VideoPlayerActivityTest extends AppTest {
+    private void turn(ActivityController<VideoPlayerActivity> c, int orientation) {
+        Configuration conf = new Configuration(c.get().getResources().getConfiguration());
+        conf.orientation = orientation;
+        c.configurationChange(conf);
+        idle();
+    }
+
+    @Test
+    public void playsPausesAndGoesFullScreen() {
+        signIn();
+        ActivityController<VideoPlayerActivity> c = Robolectric.buildActivity(VideoPlayerActivity.class,
+                new Intent(app, VideoPlayerActivity.class).putExtra("videoId", 5)).setup();
+        VideoPlayerActivity a = c.get();
+        waitUntil(() -> a.tv_title.getText().length() > 0 && a.coverImage.getVisibility() == View.GONE);
+        assertEquals(server.data.video(5).title, a.tv_title.getText().toString());
+        assertEquals("上传时间：2025-03-05", a.tv_time.getText().toString());
+        assertEquals(Const.getHost() + "/Uploads/video/5.mp4", a.videoView.getVideoPath());
+        assertTrue(a.videoView.isPlaying());
+        assertEquals(View.GONE, a.findViewById(R.id.controller_stop_play).getVisibility());
+        assertEquals(10, a.adapter.mData.size());
+
+        click(a.videoView);
+        View controller = a.findViewById(R.id.media_controller);
+        assertEquals(View.VISIBLE, controller.getVisibility());
+        View play = ((ViewGroup) ((ViewGroup) controller).getChildAt(0)).getChildAt(0);
+        click(play);
+        assertFalse(a.videoView.isPlaying());
+        click(play);
+        assertTrue(a.videoView.isPlaying());
+
+        ViewGroup frame = (ViewGroup) a.videoView.getParent();
+        click(a, R.id.full_screen_image);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
+        turn(c, Configuration.ORIENTATION_LANDSCAPE);
+        View group = a.findViewById(R.id.full_screen_group);
+        assertEquals(View.VISIBLE, group.getVisibility());
+        assertSame(group, a.videoView.getParent());
+        assertEquals(View.GONE, a.recyclerView.getVisibility());
+        assertEquals(View.GONE, a.toolBar.getVisibility());
+
+        a.onBackPressed();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
+        turn(c, Configuration.ORIENTATION_PORTRAIT);
+        assertEquals(View.GONE, group.getVisibility());
+        assertSame(frame, a.videoView.getParent());
+        assertEquals(View.VISIBLE, a.recyclerView.getVisibility());
+        assertTrue(a.videoView.isPlaying());
+    }
+}
