@@ -22,10 +22,6 @@ public class ConvenientBanner extends FrameLayout {
     private final List<String> urls = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
 
-    public ConvenientBanner(Context context) {
-        this(context, null);
-    }
-
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);

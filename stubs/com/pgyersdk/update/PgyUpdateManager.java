@@ -30,25 +30,19 @@ public class PgyUpdateManager {
     }
 
     public static class Builder {
-        private boolean forced;
-        private boolean userCanRetry = true;
-        private boolean deleteHistoryApk = true;
         private UpdateManagerListener updateManagerListener;
         private DownloadFileListener downloadFileListener;
 
-        /** Whether an available update must be taken. */
+        // With no update ever available, these three settings change nothing.
         public Builder setForced(boolean forced) {
-            this.forced = forced;
             return this;
         }
 
         public Builder setUserCanRetry(boolean userCanRetry) {
-            this.userCanRetry = userCanRetry;
             return this;
         }
 
         public Builder setDeleteHistroyApk(boolean deleteHistoryApk) {
-            this.deleteHistoryApk = deleteHistoryApk;
             return this;
         }
 
@@ -65,8 +59,7 @@ public class PgyUpdateManager {
         /** Runs the check: there is no newer build. */
         public void register() {
             current = this;
-            Log.i(TAG, "update check (forced " + forced + ", retry " + userCanRetry
-                    + ", delete old apk " + deleteHistoryApk + "): no newer build");
+            Log.i(TAG, "update check: no newer build");
             final UpdateManagerListener listener = updateManagerListener;
             if (listener == null) return;
             new Handler(Looper.getMainLooper()).post(new Runnable() {

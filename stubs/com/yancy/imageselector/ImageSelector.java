@@ -1,5 +1,5 @@
 // Stand-in for ImageSelector (com.yancy.imageselector): opens ImageSelectorActivity for the
-// caller's result; the chosen paths come back under EXTRA_RESULT ("select_result") with request
+// caller's result; the chosen path comes back under EXTRA_RESULT ("select_result") with request
 // code IMAGE_REQUEST_CODE (1002).
 package com.yancy.imageselector;
 
@@ -15,6 +15,6 @@ public class ImageSelector {
 
     public static void open(Activity activity, ImageConfig imageConfig) {
         config = imageConfig;
-        activity.startActivityForResult(new Intent(activity, ImageSelectorActivity.class), imageConfig.requestCode);
+        activity.startActivityForResult(new Intent(activity, ImageSelectorActivity.class), IMAGE_REQUEST_CODE);
     }
 }

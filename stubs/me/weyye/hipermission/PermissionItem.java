@@ -1,15 +1,12 @@
 // Stand-in for HiPermission's PermissionItem (me.weyye.hipermission): one runtime permission the
-// HiPermission stand-in checks, with the name and icon the app gives it.
+// HiPermission stand-in checks. The stand-in shows no prompt of its own, so the name and icon the
+// app gives are not kept.
 package me.weyye.hipermission;
 
 public class PermissionItem {
-    public final String permission;
-    public final String name;
-    public final int iconRes;
+    final String permission;
 
     public PermissionItem(String permission, String name, int iconRes) {
         this.permission = permission;
-        this.name = name;
-        this.iconRes = iconRes;
     }
 }

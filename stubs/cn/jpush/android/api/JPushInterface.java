@@ -7,37 +7,24 @@ package cn.jpush.android.api;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import java.util.Set;
 
 public class JPushInterface {
-    private static final String TAG = "JPush";
-
     private static boolean inited;
-    private static boolean debug;
-    private static boolean stopped;
     private static String alias;
     private static Set<String> tags;
 
     public static void init(Context context) {
         inited = true;
-        stopped = false;
-        if (debug) Log.d(TAG, "init " + context.getPackageName());
-    }
-
-    public static void setDebugMode(boolean debugMode) {
-        debug = debugMode;
     }
 
     public static boolean isPushStopped(Context context) {
-        return !inited || stopped;
+        return !inited;
     }
 
     public static void resumePush(Context context) {
         inited = true;
-        stopped = false;
-        if (debug) Log.d(TAG, "push resumed");
     }
 
     /** Sets the alias and answers the callback with 0. */
@@ -49,7 +36,6 @@ public class JPushInterface {
     /** Sets the alias; the sequence number only identifies the call. */
     public static void setAlias(Context context, int sequence, String newAlias) {
         alias = newAlias;
-        if (debug) Log.d(TAG, "alias " + newAlias + " set (sequence " + sequence + ")");
     }
 
     /** Sets the alias and, when tags is not null, the tags; answers the callback with 0. */
@@ -60,7 +46,6 @@ public class JPushInterface {
     }
 
     private static void answer(final TagAliasCallback callback, final String a, final Set<String> t) {
-        if (debug) Log.d(TAG, "alias " + a + ", tags " + t);
         if (callback == null) return;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -14,23 +14,12 @@ import android.webkit.WebView;
 import org.json.JSONObject;
 
 public class BridgeWebView extends WebView {
-    public static final String BRIDGE_NAME = "WebViewJavascriptBridge";
-
     private DefaultHandler defaultHandler;
-
-    public BridgeWebView(Context context) {
-        super(context);
-        init();
-    }
 
     public BridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    private void init() {
         getSettings().setJavaScriptEnabled(true);
-        addJavascriptInterface(new Bridge(), BRIDGE_NAME);
+        addJavascriptInterface(new Bridge(), "WebViewJavascriptBridge");
         setWebViewClient(new BridgeWebViewClient(this));
     }
 

@@ -1,21 +1,14 @@
 // Stand-in for Pgyer's AppBean (com.pgyersdk.update.javabean): a published build as the update
-// check describes it.
+// check describes it. The PgyUpdateManager stand-in publishes no build, so it never makes one and
+// the getters have nothing to return.
 package com.pgyersdk.update.javabean;
 
 public class AppBean {
-    private final String versionCode;
-    private final String downloadURL;
-
-    public AppBean(String versionCode, String downloadURL) {
-        this.versionCode = versionCode;
-        this.downloadURL = downloadURL;
-    }
-
     public String getVersionCode() {
-        return versionCode;
+        return null;
     }
 
     public String getDownloadURL() {
-        return downloadURL;
+        return null;
     }
 }

@@ -12,7 +12,7 @@ public interface IMediaController {
 
     boolean isShowing();
 
-    /** What a controller may do to the player (positions in ms; duration 0 when unknown). */
+    /** What a controller may do to the player (position in ms). */
     interface MediaPlayerControl {
         void start();
 
@@ -20,10 +20,6 @@ public interface IMediaController {
 
         boolean isPlaying();
 
-        long getDuration();
-
         long getCurrentPosition();
-
-        void seekTo(long position);
     }
 }

@@ -4,17 +4,7 @@
 package com.shuyu.gsyvideoplayer.listener;
 
 public class GSYSampleCallBack {
-    /** Playback started. */
-    public void onPrepared(String url, Object... objects) {
-    }
-
     /** The source cannot be played. */
     public void onPlayError(String url, Object... objects) {
-    }
-
-    public void onEnterFullscreen(String url, Object... objects) {
-    }
-
-    public void onQuitFullscreen(String url, Object... objects) {
     }
 }

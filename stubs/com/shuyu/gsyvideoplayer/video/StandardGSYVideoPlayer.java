@@ -1,9 +1,10 @@
 // Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer (com.shuyu.gsyvideoplayer.video): a
-// player view that decodes nothing. It keeps the player's state (source, title, playing or
-// paused, position, thumb, full screen), shows the thumb until playback starts, a back button,
-// the title, a start/pause button and a full-screen button. While "playing" the position follows
-// the elapsed time and the progress listener hears it once a second. Full screen moves the view
-// into the window's content and asks for landscape; going back restores it where it was.
+// player view that decodes nothing. It keeps the player's state (source, playing or paused,
+// position, thumb, full screen) and shows the thumb until playback starts, a back button, a
+// start/pause button and a full-screen button (the screens set what back and full screen do).
+// While "playing" the position follows the elapsed time and the progress listener hears it once
+// a second. Full screen moves the view over the window's content and asks for landscape; asked
+// again, it puts the view back where it was.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.app.Activity;
@@ -18,11 +19,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
@@ -36,21 +34,13 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public static final int STATE_PAUSE = 5;
     public static final int STATE_ERROR = 7;
 
-    protected String url;
-    protected boolean cacheWithPlay;
-    protected String title = "";
-    protected int state = STATE_NORMAL;
+    private String url;
+    private String title;
+    private int state = STATE_NORMAL;
     private long positionMs;
     private long playingSince;
     private boolean pausedByLifecycle;
-
-    private boolean touchWiget = true;
-    private boolean rotateViewAuto = true;
-    private boolean lockLand;
-    private boolean showFullAnimation = true;
-    private boolean autoFullWithSize;
-    private boolean needLockFull;
-    private float seekRatio = 1;
+    private View thumb;
 
     private boolean fullscreen;
     private ViewGroup normalParent;
@@ -61,135 +51,74 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private GSYSampleCallBack callBack;
     private GSYVideoProgressListener progressListener;
 
+    private final ImageView backButton;
+    private final ImageView startButton;
+    private final ImageView fullscreenButton;
+
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable ticker = new Runnable() {
         @Override
         public void run() {
             if (state != STATE_PLAYING) return;
-            int position = (int) getCurrentPositionWhenPlaying();
-            if (progressListener != null) progressListener.onProgress(0, 0, position, 0);
+            if (progressListener != null) progressListener.onProgress(0, 0, (int) getCurrentPositionWhenPlaying(), 0);
             handler.postDelayed(this, 1000);
         }
     };
 
-    protected final FrameLayout thumbContainer;
-    protected final LinearLayout topBar;
-    protected final LinearLayout bottomBar;
-    protected final ImageView backButton;
-    protected final TextView titleTextView;
-    protected final ImageView startButton;
-    protected final ImageView fullscreenButton;
-
-    public StandardGSYVideoPlayer(Context context) {
-        this(context, null);
-    }
-
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
-        int pad = Math.round(8 * getResources().getDisplayMetrics().density);
-
-        thumbContainer = new FrameLayout(context);
-        addView(thumbContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-
-        topBar = new LinearLayout(context);
-        topBar.setGravity(Gravity.CENTER_VERTICAL);
-        backButton = new ImageView(context);
-        backButton.setImageResource(android.support.v7.appcompat.R.drawable.abc_ic_ab_back_material);
-        backButton.setColorFilter(Color.WHITE);
-        backButton.setPadding(pad, pad, pad, pad);
-        titleTextView = new TextView(context);
-        titleTextView.setTextColor(Color.WHITE);
-        titleTextView.setSingleLine(true);
-        topBar.addView(backButton);
-        topBar.addView(titleTextView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        addView(topBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
-
-        startButton = new ImageView(context);
-        startButton.setImageResource(android.R.drawable.ic_media_play);
-        addView(startButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-
-        bottomBar = new LinearLayout(context);
-        bottomBar.setGravity(Gravity.CENTER_VERTICAL | Gravity.END);
-        fullscreenButton = new ImageView(context);
-        fullscreenButton.setImageResource(android.R.drawable.ic_menu_zoom);
-        fullscreenButton.setPadding(pad, pad, pad, pad);
-        bottomBar.addView(fullscreenButton);
-        addView(bottomBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-
+        backButton = button(android.support.v7.appcompat.R.drawable.abc_ic_ab_back_material, Gravity.TOP | Gravity.START);
+        startButton = button(android.R.drawable.ic_media_play, Gravity.CENTER);
+        fullscreenButton = button(android.R.drawable.ic_menu_zoom, Gravity.BOTTOM | Gravity.END);
         startButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (state == STATE_PLAYING) pause();
-                else if (state == STATE_PAUSE) resume();
+                else if (state == STATE_PAUSE) play();
                 else startPlayLogic();
-            }
-        });
-        backButton.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (fullscreen) backFromWindowFull(getContext());
-                else if (findActivity(getContext()) != null) findActivity(getContext()).onBackPressed();
-            }
-        });
-        fullscreenButton.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startWindowFullscreen(getContext(), false, true);
-            }
-        });
-        // a tap on the picture shows or hides the bars
-        setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (!touchWiget) return;
-                int shown = topBar.getVisibility() == VISIBLE ? GONE : VISIBLE;
-                topBar.setVisibility(shown);
-                bottomBar.setVisibility(shown);
             }
         });
     }
 
+    private ImageView button(int image, int gravity) {
+        ImageView button = new ImageView(getContext());
+        button.setImageResource(image);
+        button.setColorFilter(Color.WHITE);
+        int pad = Math.round(8 * getResources().getDisplayMetrics().density);
+        button.setPadding(pad, pad, pad, pad);
+        addView(button, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity));
+        return button;
+    }
+
     /** Sets the source (stopping what played before); playback starts with startPlayLogic or the start button. */
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
-        stop();
         this.url = url;
-        this.cacheWithPlay = cacheWithPlay;
-        this.title = title == null ? "" : title;
-        titleTextView.setText(this.title);
-        positionMs = 0;
-        state = STATE_NORMAL;
-        showState();
+        this.title = title;
+        stop();
         return true;
     }
 
     /** Starts the source from its beginning; a missing source or local file is a play error. */
     public void startPlayLogic() {
         stop();
-        positionMs = 0;
-        if (!playable()) {
+        boolean playable = url != null && !url.trim().isEmpty();
+        if (playable && url.startsWith("file://")) playable = new File(url.substring("file://".length())).isFile();
+        else if (playable && !url.contains("://")) playable = new File(url).isFile();
+        if (!playable) {
             state = STATE_ERROR;
-            showState();
             if (callBack != null) callBack.onPlayError(url, title, this);
             return;
         }
         GSYVideoManager.instance().setCurrentPlayer(this);
         play();
-        if (callBack != null) callBack.onPrepared(url, title, this);
-    }
-
-    private boolean playable() {
-        if (url == null || url.trim().isEmpty()) return false;
-        if (url.startsWith("file://")) return new File(url.substring("file://".length())).isFile();
-        if (!url.contains("://")) return new File(url).isFile();
-        return true;
     }
 
     private void play() {
+        pausedByLifecycle = false;
         state = STATE_PLAYING;
         playingSince = SystemClock.uptimeMillis();
         showState();
-        handler.removeCallbacks(ticker);
         handler.post(ticker);
     }
 
@@ -200,19 +129,16 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         showState();
     }
 
-    private void resume() {
-        pausedByLifecycle = false;
-        play();
-    }
-
     private void stop() {
         handler.removeCallbacks(ticker);
         pausedByLifecycle = false;
+        positionMs = 0;
         state = STATE_NORMAL;
+        showState();
     }
 
     private void showState() {
-        thumbContainer.setVisibility(state == STATE_NORMAL || state == STATE_ERROR ? VISIBLE : GONE);
+        if (thumb != null) thumb.setVisibility(state == STATE_NORMAL || state == STATE_ERROR ? VISIBLE : GONE);
         startButton.setImageResource(state == STATE_PLAYING ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
     }
 
@@ -226,7 +152,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     /** Plays on when onVideoPause paused it. */
     public void onVideoResume() {
-        if (state == STATE_PAUSE && pausedByLifecycle) resume();
+        if (state == STATE_PAUSE && pausedByLifecycle) play();
     }
 
     /** True while a source is playing or paused. */
@@ -241,12 +167,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     /** Stops playback and lets go of the source. */
     public void release() {
-        handler.removeCallbacks(ticker);
-        pausedByLifecycle = false;
-        positionMs = 0;
-        state = STATE_NORMAL;
+        stop();
         if (GSYVideoManager.instance().getCurrentPlayer() == this) GSYVideoManager.instance().setCurrentPlayer(null);
-        showState();
     }
 
     public void seekTo(long position) {
@@ -273,9 +195,10 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     /** Shown over the picture until playback starts. */
     public void setThumbImageView(View view) {
-        thumbContainer.removeAllViews();
-        if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
-        thumbContainer.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        if (thumb != null) removeView(thumb);
+        thumb = view;
+        addView(view, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        showState();
     }
 
     public ImageView getBackButton() {
@@ -286,14 +209,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return fullscreenButton;
     }
 
-    public TextView getTitleTextView() {
-        return titleTextView;
-    }
-
-    public ImageView getStartButton() {
-        return startButton;
-    }
-
     public void setVideoAllCallBack(GSYSampleCallBack callBack) {
         this.callBack = callBack;
     }
@@ -302,94 +217,56 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         progressListener = listener;
     }
 
-    /** Whether a tap on the picture shows and hides the bars. */
+    // The settings below are accepted and change nothing: this stand-in has no gestures, rotation
+    // sensor, animation or video size.
     public void setIsTouchWiget(boolean touchWiget) {
-        this.touchWiget = touchWiget;
     }
 
-    // The settings below are kept as given; with no rotation sensor and no video size here they
-    // change nothing else in this stand-in.
     public void setRotateViewAuto(boolean rotateViewAuto) {
-        this.rotateViewAuto = rotateViewAuto;
     }
 
     public void setLockLand(boolean lockLand) {
-        this.lockLand = lockLand;
     }
 
     public void setShowFullAnimation(boolean showFullAnimation) {
-        this.showFullAnimation = showFullAnimation;
     }
 
     public void setAutoFullWithSize(boolean autoFullWithSize) {
-        this.autoFullWithSize = autoFullWithSize;
     }
 
     public void setNeedLockFull(boolean needLockFull) {
-        this.needLockFull = needLockFull;
     }
 
     public void setSeekRatio(float seekRatio) {
-        this.seekRatio = seekRatio;
-    }
-
-    public boolean isIfCurrentIsFullscreen() {
-        return fullscreen;
     }
 
     /**
-     * Moves this view over the whole window and asks for landscape (hiding the status bar when
-     * statusBar is true, the action bar when actionBar is true). Called again while in full
-     * screen, it goes back.
+     * Moves this view over the window's content and asks for landscape; called again while in
+     * full screen, it puts the view back where it was and restores the orientation. The bars are
+     * left as they are.
      */
     public StandardGSYVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
-        Activity activity = findActivity(context);
-        if (activity == null) return this;
-        if (fullscreen) {
-            backFromWindowFull(context);
-            return this;
-        }
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
-        normalParent = (ViewGroup) getParent();
-        if (normalParent != null) {
-            normalIndex = normalParent.indexOfChild(this);
-            normalParams = getLayoutParams();
-            normalParent.removeView(this);
-        }
-        content.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        if (statusBar) activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        if (actionBar && activity.getActionBar() != null) activity.getActionBar().hide();
-        normalOrientation = activity.getRequestedOrientation();
-        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        fullscreen = true;
-        if (callBack != null) callBack.onEnterFullscreen(url, title, this);
-        return this;
-    }
-
-    /** Puts the view back where it was before full screen; false when it was not in full screen. */
-    public boolean backFromWindowFull(Context context) {
-        if (!fullscreen) return false;
-        Activity activity = findActivity(context);
-        if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
-        if (normalParent != null) {
-            normalParent.addView(this, Math.min(normalIndex, normalParent.getChildCount()), normalParams);
-        }
-        if (activity != null) {
-            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            if (activity.getActionBar() != null) activity.getActionBar().show();
-            activity.setRequestedOrientation(normalOrientation);
-        }
-        fullscreen = false;
-        normalParent = null;
-        if (callBack != null) callBack.onQuitFullscreen(url, title, this);
-        return true;
-    }
-
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) return (Activity) context;
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        return null;
+        if (!(context instanceof Activity)) return this;
+        Activity activity = (Activity) context;
+        if (fullscreen) {
+            if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+            if (normalParent != null) normalParent.addView(this, Math.min(normalIndex, normalParent.getChildCount()), normalParams);
+            activity.setRequestedOrientation(normalOrientation);
+        } else {
+            normalParent = (ViewGroup) getParent();
+            normalParams = getLayoutParams();
+            if (normalParent != null) {
+                normalIndex = normalParent.indexOfChild(this);
+                normalParent.removeView(this);
+            }
+            ((ViewGroup) activity.findViewById(android.R.id.content)).addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            normalOrientation = activity.getRequestedOrientation();
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+        fullscreen = !fullscreen;
+        return this;
     }
 }

@@ -18,19 +18,11 @@ import com.pili.pldroid.player.IMediaController;
 import com.pili.pldroid.player.PLOnInfoListener;
 
 public class PLVideoView extends FrameLayout implements IMediaController.MediaPlayerControl {
-    public static final int ASPECT_RATIO_ORIGIN = 0;
-    public static final int ASPECT_RATIO_FIT_PARENT = 1;
-    public static final int ASPECT_RATIO_PAVED_PARENT = 2;
-    public static final int ASPECT_RATIO_16_9 = 3;
-    public static final int ASPECT_RATIO_4_3 = 4;
-
     private String path;
     private boolean rendering;
     private boolean playing;
     private long positionMs;
     private long playingSince;
-    private boolean looping;
-    private int aspectRatio = ASPECT_RATIO_ORIGIN;
 
     private View bufferingIndicator;
     private IMediaController controller;
@@ -45,10 +37,6 @@ public class PLVideoView extends FrameLayout implements IMediaController.MediaPl
             if (onInfoListener != null) onInfoListener.onInfo(PLOnInfoListener.MEDIA_INFO_VIDEO_RENDERING_START, 0);
         }
     };
-
-    public PLVideoView(Context context) {
-        this(context, null);
-    }
 
     public PLVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -72,14 +60,12 @@ public class PLVideoView extends FrameLayout implements IMediaController.MediaPl
         if (controller != null) controller.setMediaPlayer(this);
     }
 
-    /** One of the ASPECT_RATIO_ constants; kept, as there is no picture to scale. */
+    /** Accepted and ignored: there is no picture to scale. */
     public void setDisplayAspectRatio(int ratio) {
-        aspectRatio = ratio;
     }
 
-    /** Kept; the stand-in's playback never reaches an end. */
+    /** Accepted and ignored: the stand-in's playback never reaches an end. */
     public void setLooping(boolean looping) {
-        this.looping = looping;
     }
 
     public void setOnInfoListener(PLOnInfoListener listener) {
@@ -126,22 +112,9 @@ public class PLVideoView extends FrameLayout implements IMediaController.MediaPl
         return playing;
     }
 
-    /** Unknown without decoding: 0. */
-    @Override
-    public long getDuration() {
-        return 0;
-    }
-
     @Override
     public long getCurrentPosition() {
         return playing ? positionMs + SystemClock.uptimeMillis() - playingSince : positionMs;
-    }
-
-    @Override
-    public void seekTo(long position) {
-        if (path == null) return;
-        positionMs = Math.max(0, position);
-        playingSince = SystemClock.uptimeMillis();
     }
 
     /** The source given to setVideoPath, null after stopPlayback. */
