@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixvafen.zsedu.beans.UserBean;
@@ -90,6 +91,16 @@ public abstract class AppTest {
 
     protected void click(Activity a, int id) {
         click(a.findViewById(id));
+    }
+
+    protected void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps a view and waits for the snackbar text it should bring. */
+    protected void tap(Activity a, int id, String shown) {
+        click(a, id);
+        waitUntil(() -> shown.equals(snackbar(a)));
     }
 
     protected <T extends Activity> T start(Class<T> cls) {

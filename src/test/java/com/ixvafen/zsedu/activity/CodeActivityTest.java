@@ -1,6 +1,5 @@
 package com.ixvafen.zsedu.activity;
 
-import android.widget.EditText;
 
 import com.ixvafen.zsedu.AppTest;
 import com.ixvafen.zsedu.R;
@@ -24,15 +23,6 @@ import static org.junit.Assert.assertTrue;
 public class CodeActivityTest extends AppTest {
     private CodeActivity a;
 
-    private void type(int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private void tap(int id, String shown) {
-        click(a, id);
-        waitUntil(() -> shown.equals(snackbar(a)));
-    }
-
     private CodeActivity open() {
         start(LoginActivity.class);
         return a = start(CodeActivity.class);
@@ -42,9 +32,9 @@ public class CodeActivityTest extends AppTest {
     public void signsInWithTheSmsCode() {
         server.data.enrol(1, 4);
         open();
-        type(R.id.et_tel, "13800138000");
-        tap(R.id.tv_code, "验证码已经发送");
-        type(R.id.et_code, smsCode("13800138000"));
+        type(a, R.id.et_tel, "13800138000");
+        tap(a, R.id.tv_code, "验证码已经发送");
+        type(a, R.id.et_code, smsCode("13800138000"));
         click(a, R.id.tv_login);
         assertEquals("注册需同意示例课堂用户协议", toast());
         assertNull(UserUtil.getUser());
@@ -63,17 +53,17 @@ public class CodeActivityTest extends AppTest {
     public void checksInOrderAndShowsSmsErrors() throws Exception {
         open();
         click(a, R.id.iv_select);
-        tap(R.id.tv_code, "手机号不能为空");
-        type(R.id.et_tel, "12800138000");
-        tap(R.id.tv_code, "手机格式无效");
-        tap(R.id.tv_login, "手机号格式无效");
-        type(R.id.et_tel, "");
-        tap(R.id.tv_login, "手机号不能为空");
-        type(R.id.et_tel, "13800138000");
-        tap(R.id.tv_login, "验证码不能为空");
-        tap(R.id.tv_code, "验证码已经发送");
-        type(R.id.et_code, "x" + smsCode("13800138000"));
-        tap(R.id.tv_login, "验证码错误");
+        tap(a, R.id.tv_code, "手机号不能为空");
+        type(a, R.id.et_tel, "12800138000");
+        tap(a, R.id.tv_code, "手机格式无效");
+        tap(a, R.id.tv_login, "手机号格式无效");
+        type(a, R.id.et_tel, "");
+        tap(a, R.id.tv_login, "手机号不能为空");
+        type(a, R.id.et_tel, "13800138000");
+        tap(a, R.id.tv_login, "验证码不能为空");
+        tap(a, R.id.tv_code, "验证码已经发送");
+        type(a, R.id.et_code, "x" + smsCode("13800138000"));
+        tap(a, R.id.tv_login, "验证码错误");
 
         // an SMS failure whose message is not the JSON the SDK sends
         Field f = SMSSDK.class.getDeclaredField("handlers");

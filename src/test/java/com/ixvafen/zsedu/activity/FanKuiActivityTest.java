@@ -1,7 +1,5 @@
 package com.ixvafen.zsedu.activity;
 
-import android.widget.EditText;
-
 import com.ixvafen.zsedu.AppTest;
 import com.ixvafen.zsedu.R;
 
@@ -19,7 +17,7 @@ public class FanKuiActivityTest extends AppTest {
         click(a, R.id.tv_sure);
         assertEquals("意见不能为空", snackbar(a));
         assertTrue(server.data.feedback.isEmpty());
-        ((EditText) a.findViewById(R.id.et_content)).setText("希望增加夜间模式");
+        type(a, R.id.et_content, "希望增加夜间模式");
         click(a, R.id.tv_sure);
         waitUntil(a::isFinishing);
         assertEquals("意见反馈成功", toast());

@@ -2,7 +2,6 @@ package com.ixvafen.zsedu.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.ixvafen.zsedu.AppTest;
 import com.ixvafen.zsedu.R;
@@ -23,8 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginActivityTest extends AppTest {
     private LoginActivity login(String tel, String password, String shown) {
         LoginActivity a = start(LoginActivity.class);
-        ((EditText) a.findViewById(R.id.et_tel)).setText(tel);
-        ((EditText) a.findViewById(R.id.et_password)).setText(password);
+        type(a, R.id.et_tel, tel);
+        type(a, R.id.et_password, password);
         click(a, R.id.tv_login);
         if (shown != null) waitUntil(() -> shown.equals(snackbar(a)));
         return a;

@@ -1,7 +1,6 @@
 package com.ixvafen.zsedu.activity;
 
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixvafen.zsedu.AppTest;
@@ -23,15 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class RegisterActivityTest extends AppTest {
     private RegisterActivity a;
 
-    private void type(int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private void tap(int id, String shown) {
-        click(a, id);
-        waitUntil(() -> shown.equals(snackbar(a)));
-    }
-
     private RegisterActivity open() {
         start(LoginActivity.class);
         return a = start(RegisterActivity.class);
@@ -40,9 +30,9 @@ public class RegisterActivityTest extends AppTest {
     @Test
     public void registersWithTheSmsCode() {
         open();
-        tap(R.id.tv_code, "手机号不能为空");
-        type(R.id.et_tel, "13900139000");
-        tap(R.id.tv_code, "验证码已经发送");
+        tap(a, R.id.tv_code, "手机号不能为空");
+        type(a, R.id.et_tel, "13900139000");
+        tap(a, R.id.tv_code, "验证码已经发送");
         String code = smsCode("13900139000");
         assertNotNull(code);
         TextView tv = a.findViewById(R.id.tv_code);
@@ -50,16 +40,16 @@ public class RegisterActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("验证码", tv.getText().toString());
 
-        type(R.id.et_name, "小王");
-        type(R.id.et_password, "abc123");
-        type(R.id.et_code, code + "1");
+        type(a, R.id.et_name, "小王");
+        type(a, R.id.et_password, "abc123");
+        type(a, R.id.et_code, code + "1");
         click(a, R.id.tv_register);
         assertEquals("同意蓝山学苑用户协议后才能注册", toast());
         click(a, R.id.iv_select);
-        tap(R.id.tv_register, "验证码错误");
+        tap(a, R.id.tv_register, "验证码错误");
         assertNull(server.data.memberByTel("13900139000"));
 
-        type(R.id.et_code, code);
+        type(a, R.id.et_code, code);
         click(a, R.id.tv_register);
         waitUntil(a::isFinishing);
         assertEquals(TypeActivity.class.getName(), nextClass());
@@ -72,24 +62,24 @@ public class RegisterActivityTest extends AppTest {
     @Test
     public void checksInOrderAndRefusesAKnownPhone() {
         open();
-        type(R.id.et_tel, "1390013900");
-        tap(R.id.tv_code, "手机格式无效");
+        type(a, R.id.et_tel, "1390013900");
+        tap(a, R.id.tv_code, "手机格式无效");
         click(a, R.id.iv_select);
-        type(R.id.et_tel, "");
-        tap(R.id.tv_register, "手机号不能为空");
-        type(R.id.et_tel, "1390013900");
-        tap(R.id.tv_register, "手机号格式无效");
-        type(R.id.et_tel, "13800138000");
-        tap(R.id.tv_register, "密码不能为空");
-        type(R.id.et_password, "12345");
-        tap(R.id.tv_register, "密码长度不能少于6位");
+        type(a, R.id.et_tel, "");
+        tap(a, R.id.tv_register, "手机号不能为空");
+        type(a, R.id.et_tel, "1390013900");
+        tap(a, R.id.tv_register, "手机号格式无效");
+        type(a, R.id.et_tel, "13800138000");
+        tap(a, R.id.tv_register, "密码不能为空");
+        type(a, R.id.et_password, "12345");
+        tap(a, R.id.tv_register, "密码长度不能少于6位");
 
-        tap(R.id.tv_code, "验证码已经发送");
-        type(R.id.et_code, smsCode("13800138000"));
-        type(R.id.et_password, "123456");
-        tap(R.id.tv_register, "请输入昵称！");
-        type(R.id.et_name, "重名");
-        tap(R.id.tv_register, "该手机号已注册");
+        tap(a, R.id.tv_code, "验证码已经发送");
+        type(a, R.id.et_code, smsCode("13800138000"));
+        type(a, R.id.et_password, "123456");
+        tap(a, R.id.tv_register, "请输入昵称！");
+        type(a, R.id.et_name, "重名");
+        tap(a, R.id.tv_register, "该手机号已注册");
         assertEquals("演示学员", server.data.memberByTel("13800138000").userName);
         assertNull(UserUtil.getUser());
     }

@@ -1,6 +1,5 @@
 package com.ixvafen.zsedu.activity;
 
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixvafen.zsedu.AppTest;
@@ -62,15 +61,12 @@ public class SettingActivityTest extends AppTest {
         assertEquals(ChangeActivity.class.getName(), nextClass());
         ChangeActivity c = start(ChangeActivity.class);
         assertEquals("138****8000", text(c, R.id.tv_tel));
-        click(c, R.id.tv_code);
-        waitUntil(() -> "验证码已经发送".equals(snackbar(c)));
-        ((EditText) c.findViewById(R.id.et_code)).setText(smsCode("13800138000"));
-        click(c, R.id.tv_sure);
-        waitUntil(() -> "密码不能为空".equals(snackbar(c)));
-        ((EditText) c.findViewById(R.id.et_password)).setText("12345");
-        click(c, R.id.tv_sure);
-        waitUntil(() -> "密码长度不能少于6位".equals(snackbar(c)));
-        ((EditText) c.findViewById(R.id.et_password)).setText("654321");
+        tap(c, R.id.tv_code, "验证码已经发送");
+        type(c, R.id.et_code, smsCode("13800138000"));
+        tap(c, R.id.tv_sure, "密码不能为空");
+        type(c, R.id.et_password, "12345");
+        tap(c, R.id.tv_sure, "密码长度不能少于6位");
+        type(c, R.id.et_password, "654321");
         click(c, R.id.tv_sure);
         waitUntil(c::isFinishing);
         assertEquals("654321", BaseApp.getModel().getPassword());
