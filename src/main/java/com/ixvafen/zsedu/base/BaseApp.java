@@ -64,10 +64,10 @@ public class BaseApp extends Application {
         }
 
         /**
-         * Removes everything in "zsedu", the stored user included.
+         * Forgets the signed-in user (UserUtil's "user") and the password; the intro stays seen.
          */
         public void clear() {
-            sp.edit().clear().apply();
+            sp.edit().remove("user").remove("password").apply();
         }
     }
 }
