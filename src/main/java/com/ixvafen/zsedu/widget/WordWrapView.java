@@ -27,7 +27,21 @@ public class WordWrapView extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        measureChildren(widthMeasureSpec, heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
+        setMeasuredDimension(width, resolveSize(arrange(width, false), heightMeasureSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        arrange(r - l, true);
+    }
+
+    /**
+     * Places the children left to right, starting a new row when one is full; returns the height
+     * they take, and lays them out when asked.
+     */
+    private int arrange(int width, boolean layout) {
         int maxRight = width - getPaddingRight();
         int x = getPaddingLeft();
         int y = getPaddingTop();
@@ -37,7 +51,6 @@ public class WordWrapView extends ViewGroup {
             if (child.getVisibility() == GONE) {
                 continue;
             }
-            measureChild(child, widthMeasureSpec, heightMeasureSpec);
             int w = child.getMeasuredWidth();
             int h = child.getMeasuredHeight();
             if (x > getPaddingLeft() && x + w > maxRight) {
@@ -45,34 +58,12 @@ public class WordWrapView extends ViewGroup {
                 y += rowHeight + spacing;
                 rowHeight = 0;
             }
+            if (layout) {
+                child.layout(x, y, x + w, y + h);
+            }
             x += w + spacing;
             rowHeight = Math.max(rowHeight, h);
         }
-        int height = y + rowHeight + getPaddingBottom();
-        setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int maxRight = r - l - getPaddingRight();
-        int x = getPaddingLeft();
-        int y = getPaddingTop();
-        int rowHeight = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() == GONE) {
-                continue;
-            }
-            int w = child.getMeasuredWidth();
-            int h = child.getMeasuredHeight();
-            if (x > getPaddingLeft() && x + w > maxRight) {
-                x = getPaddingLeft();
-                y += rowHeight + spacing;
-                rowHeight = 0;
-            }
-            child.layout(x, y, x + w, y + h);
-            x += w + spacing;
-            rowHeight = Math.max(rowHeight, h);
-        }
+        return y + rowHeight + getPaddingBottom();
     }
 }
