@@ -31,9 +31,9 @@ public class SMSSDK {
         }
     }
 
-    public static void unregisterAllEventHandler() {
+    public static void unregisterEventHandler(EventHandler handler) {
         synchronized (handlers) {
-            handlers.clear();
+            handlers.remove(handler);
         }
     }
 

@@ -56,7 +56,9 @@ public abstract class AppTest {
         Field f = LocalBroadcastManager.class.getDeclaredField("mInstance");
         f.setAccessible(true);
         f.set(null, null);
-        SMSSDK.unregisterAllEventHandler();
+        f = SMSSDK.class.getDeclaredField("handlers");
+        f.setAccessible(true);
+        ((List<?>) f.get(null)).clear();
     }
 
     @After

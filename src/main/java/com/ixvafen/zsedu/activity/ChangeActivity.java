@@ -46,6 +46,7 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
     private boolean flag = false;
     public boolean isOpen = false;
     public boolean isOpens = false;
+    private EventHandler eh;
 
 
     @Override
@@ -60,9 +61,8 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
         TextUtil.setText(tv_tel, ToolsUtils.getTel(UserUtil.getUser().tel));
         // While flag is true, a code may be requested. It stays false during the countdown.
         flag = true;
-        // This handler is released in onDestroy by unregisterAllEventHandler, which removes every
-        // registered handler.
-        SMSSDK.registerEventHandler(new EventHandler() {
+        // This handler is released in onDestroy, which removes only this one.
+        SMSSDK.registerEventHandler(eh = new EventHandler() {
             public void afterEvent(int event, int result, Object data) {
                 if (result == SMSSDK.RESULT_COMPLETE) {
                     if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
@@ -109,7 +109,7 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        SMSSDK.unregisterAllEventHandler();//回收资源
+        SMSSDK.unregisterEventHandler(eh);//回收资源
     }
 
     @Override

@@ -46,6 +46,7 @@ public class CodeActivity extends ToolBarActivity<CodePresenter> implements Stat
      * again when it ends.
      */
     private boolean flag = false;
+    private EventHandler eh;
 
     @Override
     public CodePresenter createPresenter() {
@@ -79,7 +80,7 @@ public class CodeActivity extends ToolBarActivity<CodePresenter> implements Stat
         flag = true;
         // afterEvent may run off the main thread, which is why the login call is posted to
         // rootView instead of run directly.
-        SMSSDK.registerEventHandler(new EventHandler() {
+        SMSSDK.registerEventHandler(eh = new EventHandler() {
             @Override
             public void afterEvent(int event, int result, Object data) {
                 if (result == SMSSDK.RESULT_COMPLETE) {
@@ -137,8 +138,8 @@ public class CodeActivity extends ToolBarActivity<CodePresenter> implements Stat
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removes every SMSSDK handler, not just the one this screen registered.
-        SMSSDK.unregisterAllEventHandler();
+        // Removes only the SMSSDK handler this screen registered.
+        SMSSDK.unregisterEventHandler(eh);
     }
 
 

@@ -85,13 +85,14 @@ public class ForgotActivity extends ToolBarActivity<ForgotPresenter>
 		
 	}
 	private boolean flag;
+	private EventHandler eh;
 	@Override
 	protected void initAllMembersView() {
 		super.initAllMembersView();
 		flag=true;
-		// This handler is registered with SMSSDK for the life of the screen. onDestroy calls
-		// unregisterAllEventHandler, which removes every registered handler, not only this one.
-		SMSSDK.registerEventHandler(new EventHandler() {
+		// This handler is registered with SMSSDK for the life of the screen; onDestroy removes
+		// only this one.
+		SMSSDK.registerEventHandler(eh = new EventHandler() {
 
 			@Override
 			public void afterEvent(int event, int result, Object data) {
@@ -164,6 +165,6 @@ public class ForgotActivity extends ToolBarActivity<ForgotPresenter>
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		SMSSDK.unregisterAllEventHandler();
+		SMSSDK.unregisterEventHandler(eh);
 	}
 }

@@ -64,7 +64,7 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
         super.initAllMembersView();
         // Code sending is enabled once the screen is set up.
         flag = true;
-        EventHandler eh = new EventHandler() {
+        eh = new EventHandler() {
             public void afterEvent(int event, int result, Object data) {
                 if (result == SMSSDK.RESULT_COMPLETE) {
                     if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {//提交验证码成功
@@ -91,9 +91,10 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
                 }
             }
         };
-        // This is paired with onDestroy, which removes every SMSSDK handler, not just this one.
+        // Released in onDestroy, which removes only this screen's handler.
         SMSSDK.registerEventHandler(eh);
     }
+    private EventHandler eh;
     private void updateUIPostAsyncTask(){
         // Posting to rootView runs the field reads and the register call on the UI thread.
         rootView.post(new Runnable() {
@@ -111,7 +112,7 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        SMSSDK.unregisterAllEventHandler();
+        SMSSDK.unregisterEventHandler(eh);
     }
     /**
      * Reads the telephony device id, which goes straight into the register call.

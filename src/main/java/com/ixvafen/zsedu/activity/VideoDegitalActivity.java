@@ -333,13 +333,15 @@ public class VideoDegitalActivity extends RecycleViewActivity<VideoDegitalPresen
                 videoDegitalBean = videoDegitalBeans;
                 videoBeanslist = new ArrayList<>();
                 videoBeanslist.add(videoDegitalBeans.video);
+                // Each loaded video starts as not cached and not downloading.
+                isHave = isDownload = false;
+                TextUtil.setText(tv_huancun, "缓存");
                 List<File> mVideoList = saveUtils.getFile(getContext());
                 if (mVideoList != null && mVideoList.size() > 0) {
                     for (int i = 0; i < mVideoList.size(); i++) {
                         String decodeName = mVideoList.get(i).getName();
                         // A cached file counts as this video when its name without the last
-                        // extension equals the title, e.g. "Lesson 1.mp4" gives "Lesson 1". isHave
-                        // is only set to true here, never back to false.
+                        // extension equals the title, e.g. "Lesson 1.mp4" gives "Lesson 1".
                         decodeName = mVideoList.get(i).getName().substring(0, decodeName.lastIndexOf("."));
                         if (decodeName.equals(videoDegitalBean.video.title)) {
                             isHave = true;

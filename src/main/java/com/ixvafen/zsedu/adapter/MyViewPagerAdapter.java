@@ -2,15 +2,16 @@ package com.ixvafen.zsedu.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fragment pages with their tab titles, in the order they are added.
+ * Fragment pages with their tab titles, in the order they are added. The pages it holds are its
+ * own: a new adapter shows new pages, none that the fragment manager kept for an earlier one.
  */
-public class MyViewPagerAdapter extends FragmentPagerAdapter {
+public class MyViewPagerAdapter extends FragmentStatePagerAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();

@@ -15,7 +15,8 @@ import java.util.List;
  * List adapter with an optional header row (position 0) and a "loading more" footer row (last
  * position, shown unless setShowFooter(false)). View types: header 0, item 1, footer 2. Every row,
  * header and footer included, gets its holder from createVH, so holders bind their views as
- * optional. With a header, item rows index mData with position - 1.
+ * optional; the footer is no item, so its row reports no click. With a header, item rows index
+ * mData with position - 1.
  */
 public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder, M> extends RecyclerView.Adapter<VH> {
 
@@ -53,7 +54,12 @@ public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder, M> extends
             return createVH(headerView);
         }
         int layoutId = viewType == TYPE_FOOTER ? R.layout.ui_item_footer : provideItemLayoutId();
-        return createVH(LayoutInflater.from(context).inflate(layoutId, parent, false));
+        View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
+        VH holder = createVH(view);
+        if (viewType == TYPE_FOOTER) {
+            view.setOnClickListener(null);
+        }
+        return holder;
     }
 
     @Override

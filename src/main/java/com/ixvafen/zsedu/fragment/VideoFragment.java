@@ -151,8 +151,8 @@ public class VideoFragment extends ToolBarFragment<VideoPresenter> implements En
     }
 
     /**
-     * Every call appends one tab per entry to viewPagerAdapter. data must hold at least one entry,
-     * because get(0) throws on an empty list.
+     * Every call replaces the pages with one tab per entry, in a new viewPagerAdapter. data must
+     * hold at least one entry, because get(0) throws on an empty list.
      */
     @Override
     public void model(final ArrayList<OrdersBean> data) {
@@ -164,6 +164,7 @@ public class VideoFragment extends ToolBarFragment<VideoPresenter> implements En
 
         Const.banzu = data.get(0).teamId;
 
+        viewPagerAdapter = new MyViewPagerAdapter(getChildFragmentManager());
         for (int i = 0; i < data.size(); i++) {
             viewPagerAdapter.addFragment(VideoTwoFragment.newInstance(data.get(i).teamId), data.get(i).assort + "(" + data.get(i).team + ")");
         }

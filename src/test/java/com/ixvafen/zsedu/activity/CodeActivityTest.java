@@ -7,6 +7,7 @@ import com.ixvafen.zsedu.network.Const;
 import com.ixvafen.zsedu.utils.UserUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -32,6 +33,8 @@ public class CodeActivityTest extends AppTest {
     public void signsInWithTheSmsCode() {
         server.data.enrol(1, 4);
         open();
+        click(a, R.id.tv_edit); // 注册, then Back: the registration screen releases only its own SMS handler
+        Robolectric.buildActivity(RegisterActivity.class, next()).setup().pause().stop().destroy();
         type(a, R.id.et_tel, "13800138000");
         tap(a, R.id.tv_code, "验证码已经发送");
         type(a, R.id.et_code, smsCode("13800138000"));

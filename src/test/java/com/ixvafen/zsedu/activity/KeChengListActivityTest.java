@@ -53,6 +53,21 @@ public class KeChengListActivityTest extends AppTest {
     }
 
     @Test
+    public void footerRowOpensNothingAndPagingGoesOn() {
+        signIn(1);
+        KeChengListActivity a = start(KeChengListActivity.class, new Intent(app, KeChengListActivity.class).putExtra("classId", 10111));
+        waitUntil(() -> a.adapter.mData.size() == 20);
+        a.recyclerView.scrollToPosition(20);
+        idle();
+        click(a.recyclerView.findViewHolderForAdapterPosition(20).itemView);
+        assertNull(next());
+        a.recyclerView.scrollToPosition(0);
+        idle();
+        a.recyclerView.smoothScrollToPosition(20);
+        waitUntil(() -> a.adapter.mData.size() == 21);
+    }
+
+    @Test
     public void lectureLabelHasThreeParts() {
         signIn(1);
         KeChengListActivity a = start(KeChengListActivity.class, new Intent(app, KeChengListActivity.class)

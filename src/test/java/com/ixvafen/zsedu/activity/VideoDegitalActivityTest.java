@@ -8,6 +8,8 @@ import com.ixvafen.zsedu.network.Const;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -15,6 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J15: video detail. */
+@Config(shadows = DownLoadActivityTest.Host.class)
 public class VideoDegitalActivityTest extends AppTest {
     /** Taps list row p (lays the list out first). */
     static void tapRow(RecyclerView rv, int p) {
@@ -63,5 +66,16 @@ public class VideoDegitalActivityTest extends AppTest {
         assertEquals(2, server.data.history.size());
         assertEquals(3, server.data.history.get(0).videoId);
         assertEquals(1, server.data.history.get(1).videoId);
+
+        // the next videos are not cached: each starts with the layout's label and a fresh cache button
+        tapRow(a.recyclerView, 1);
+        waitUntil(() -> a.videoDegitalBean.video.videoId == 2);
+        assertEquals("缓存", a.tv_huancun.getText().toString());
+        click(a.ll_huancun);
+        tapRow(a.recyclerView, 2);
+        waitUntil(() -> a.videoDegitalBean.video.videoId == 3);
+        ShadowToast.reset();
+        click(a.ll_huancun);
+        assertEquals("正在缓存", toast());
     }
 }

@@ -58,6 +58,7 @@ public class VideoPlayerActivityTest extends AppTest {
         View group = a.findViewById(R.id.full_screen_group);
         assertEquals(View.VISIBLE, group.getVisibility());
         assertSame(group, a.videoView.getParent());
+        assertSame(frame.getParent(), controller.getParent()); // the controls stay in the player frame
         assertEquals(View.GONE, a.recyclerView.getVisibility());
         assertEquals(View.GONE, a.toolBar.getVisibility());
 
@@ -66,6 +67,7 @@ public class VideoPlayerActivityTest extends AppTest {
         turn(c, Configuration.ORIENTATION_PORTRAIT);
         assertEquals(View.GONE, group.getVisibility());
         assertSame(frame, a.videoView.getParent());
+        assertSame(frame.getParent(), a.findViewById(R.id.full_screen_image).getParent());
         assertEquals(View.VISIBLE, a.recyclerView.getVisibility());
         assertTrue(a.videoView.isPlaying());
     }

@@ -2,6 +2,7 @@ package com.ixvafen.zsedu.fragment;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.DrawerLayout;
 
@@ -51,5 +52,11 @@ public class VideoFragmentTest extends AppTest {
         server.data.enrol(1, 3);
         LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("android.intent.action.ADDCLASS"));
         waitUntil(() -> texts(t).contains("小学教师(小学教资笔试班)"));
+        assertEquals(3, t.getTabCount()); // the pages are replaced, each for its own class, in the server's order
+        VideoFragment f = (VideoFragment) a.getSupportFragmentManager().getFragments().stream()
+                .filter(VideoFragment.class::isInstance).findFirst().get();
+        for (int i = 0; i < 3; i++) {
+            assertEquals(new int[]{1, 3, 4}[i], ((Fragment) f.viewPagerAdapter.instantiateItem(f.mViewPager, i)).getArguments().getInt("teamId"));
+        }
     }
 }
