@@ -5,15 +5,17 @@ import android.support.v7.widget.RecyclerView;
 
 import com.ixvafen.zsedu.AppTest;
 import com.ixvafen.zsedu.network.Const;
+import com.ixvafen.zsedu.utils.MyDownLoadAsyncTask;
+import com.ixvafen.zsedu.utils.MyDownLoadImageAsyncTask;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /** J15: video detail. */
@@ -72,10 +74,14 @@ public class VideoDegitalActivityTest extends AppTest {
         waitUntil(() -> a.videoDegitalBean.video.videoId == 2);
         assertEquals("缓存", a.tv_huancun.getText().toString());
         click(a.ll_huancun);
+        MyDownLoadAsyncTask video2 = a.myDownLoadAsyncTask;
+        MyDownLoadImageAsyncTask cover2 = a.myDownLoadImageAsyncTask;
         tapRow(a.recyclerView, 2);
         waitUntil(() -> a.videoDegitalBean.video.videoId == 3);
-        ShadowToast.reset();
         click(a.ll_huancun);
-        assertEquals("正在缓存", toast());
+        assertNotSame(video2, a.myDownLoadAsyncTask); // video 3's own download, not video 2's cancelled
+        click(a.ll_huancun); // the downloads end: video 3's by a second tap, video 2's as the host's would
+        video2.remove(app);
+        cover2.remove(app);
     }
 }
