@@ -47,6 +47,7 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
     public boolean isOpen = false;
     public boolean isOpens = false;
     private EventHandler eh;
+    private MyCount count;
 
 
     @Override
@@ -100,7 +101,7 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
         rootView.post(new Runnable() {
             public void run() {
                 // The password is read when verification succeeds, not when tv_sure was tapped.
-                String password = et_password.getText().toString();
+                String password = et_password.getText().toString().trim();
                 presenter.forget(rootView, password);
             }
         });
@@ -110,6 +111,9 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
     protected void onDestroy() {
         super.onDestroy();
         SMSSDK.unregisterEventHandler(eh);//回收资源
+        if (count != null) {
+            count.cancel();
+        }
     }
 
     @Override
@@ -142,7 +146,7 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
                 isOpen = !isOpen;
                 if (isOpen) {
                     iv_open.setImageResource(R.mipmap.liulan);
-                    et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     iv_open.setImageResource(R.mipmap.mimayincang);
                     et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -153,7 +157,7 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
                 isOpens = !isOpens;
                 if (isOpens) {
                     iv_opens.setImageResource(R.mipmap.liulan);
-                    et_passwords.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_passwords.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     iv_opens.setImageResource(R.mipmap.mimayincang);
                     et_passwords.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -171,7 +175,11 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
                 hideSoftMethod(tv_tel);
                 String code = et_code.getText().toString().trim();
                 String pwd = et_password.getText().toString().trim();
-                // Code and password are trimmed before validation.
+                // Code and password are trimmed before validation; the confirmation must match.
+                if (!pwd.equals(et_passwords.getText().toString().trim())) {
+                    snb("两次输入的密码不一致");
+                    break;
+                }
                 presenter.validDate(phone, code, pwd);
                 break;
         }
@@ -182,7 +190,7 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
     @Override
     public void verification() {
         flag = false;  //flag为false则不再发送验证码
-        new MyCount(60000, 1000).start();  //验证码倒计时为60秒
+        (count = new MyCount(60000, 1000)).start();  //验证码倒计时为60秒
     }
 
     /**

@@ -47,6 +47,7 @@ public class CodeActivity extends ToolBarActivity<CodePresenter> implements Stat
      */
     private boolean flag = false;
     private EventHandler eh;
+    private MyCount count;
 
     @Override
     public CodePresenter createPresenter() {
@@ -115,7 +116,7 @@ public class CodeActivity extends ToolBarActivity<CodePresenter> implements Stat
         rootView.post(new Runnable() {
             @Override
             public void run() {
-                String tel = et_tel.getText().toString();
+                String tel = et_tel.getText().toString().trim();
                 // Prefers ANDROID_ID and falls back to the telephony device id only when
                 // ANDROID_ID is empty.
                 presenter.codeLogin(rootView, tel, StringUtil.isEmpty(getAndroid()) ? getDeviceId(getContext()) : getAndroid());
@@ -140,6 +141,9 @@ public class CodeActivity extends ToolBarActivity<CodePresenter> implements Stat
         super.onDestroy();
         // Removes only the SMSSDK handler this screen registered.
         SMSSDK.unregisterEventHandler(eh);
+        if (count != null) {
+            count.cancel();
+        }
     }
 
 
@@ -187,7 +191,7 @@ public class CodeActivity extends ToolBarActivity<CodePresenter> implements Stat
         flag = false;
         // Counts down 60000 ms in 1000 ms steps. The label uses whole seconds, so 42500 ms left
         // shows "42s".
-        new MyCount(60000, 1000).start();
+        (count = new MyCount(60000, 1000)).start();
     }
 
     /**
@@ -201,7 +205,7 @@ public class CodeActivity extends ToolBarActivity<CodePresenter> implements Stat
         @Override
         public void onFinish() {//计时完毕时触发
             flag = true;
-            // tv_code is nulled on unbind, so a timer that outlives the view skips the update.
+            // tv_code is nulled on unbind; onDestroy cancels the timer.
             if (tv_code != null)
                 tv_code.setText("验证码");
         }

@@ -65,7 +65,7 @@ public class ForgotActivity extends ToolBarActivity<ForgotPresenter>
 			isOpen=!isOpen;
 			if (isOpen) {
 				iv_open.setImageResource(R.mipmap.liulan);
-				et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+				et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			}else {
 				iv_open.setImageResource(R.mipmap.mimayincang);
 				et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -86,6 +86,7 @@ public class ForgotActivity extends ToolBarActivity<ForgotPresenter>
 	}
 	private boolean flag;
 	private EventHandler eh;
+	private MyCount count;
 	@Override
 	protected void initAllMembersView() {
 		super.initAllMembersView();
@@ -129,8 +130,8 @@ public class ForgotActivity extends ToolBarActivity<ForgotPresenter>
 		rootView.post(new Runnable() {
 			@Override
 			public void run() {
-				String phone=et_tel.getText().toString();
-				String password=et_password.getText().toString();
+				String phone=et_tel.getText().toString().trim();
+				String password=et_password.getText().toString().trim();
 				presenter.forget(rootView, phone, password);
 			}
 		});
@@ -140,7 +141,7 @@ public class ForgotActivity extends ToolBarActivity<ForgotPresenter>
 	public void verification() {
 		flag=false;
 		// Counts down 60000 ms in 1000 ms steps. A tick with 42600 ms left shows "42s".
-		new MyCount(60000, 1000).start();
+		(count = new MyCount(60000, 1000)).start();
 	}
 	class MyCount extends CountDownTimer {
 		public MyCount(long millisInFuture, long countDownInterval) {
@@ -149,8 +150,7 @@ public class ForgotActivity extends ToolBarActivity<ForgotPresenter>
 		@Override
 		public void onFinish() {
 			flag=true;
-			// tv_code is null after unbind. These checks let a timer that outlives the views
-			// finish without touching them.
+			// tv_code is null after unbind; onDestroy cancels the timer.
 			if (tv_code != null) {
 				tv_code.setText("验证码");
 			}
@@ -166,5 +166,8 @@ public class ForgotActivity extends ToolBarActivity<ForgotPresenter>
 	protected void onDestroy() {
 		super.onDestroy();
 		SMSSDK.unregisterEventHandler(eh);
+		if (count != null) {
+			count.cancel();
+		}
 	}
 }

@@ -23,8 +23,8 @@ public class KeMuActivity extends RecycleViewActivity<KeMuPresenter,TypeAdapter,
 		return "选择类别";
 	}
 	/**
-	 * Static reference to the latest instance. Each initAllMembersView overwrites it, and nothing
-	 * shown here clears it.
+	 * Static reference to the latest instance. Each initAllMembersView overwrites it, and onDestroy
+	 * clears it.
 	 */
 	public static Activity mActivity;
 	@Override
@@ -35,6 +35,11 @@ public class KeMuActivity extends RecycleViewActivity<KeMuPresenter,TypeAdapter,
 		// after it is set.
 		presenter.setAssortId(getIntent().getIntExtra("assortId", 0));
 		presenter.getList(rootView, 1, 20);
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mActivity == this) mActivity = null;
 	}
 	@Override
 	public KeMuPresenter createPresenter() {return new KeMuPresenter();}@Override

@@ -61,20 +61,16 @@ public class LocationVideoActivity extends AppCompatActivity {
         ad.start();
         dialogloading.show();
          videoBean = (VideoBean)  getIntent().getSerializableExtra("videoBean");
-        try {
-            Thread thread = new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    ToolsUtils.encrypt(videoBean.locationVideo);
-                }
-            });
-            thread.start();
-            thread.join();
-            isMi = false;
-            initPlay();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // decoded off the main thread; LOADOVER then starts the player
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                ToolsUtils.encrypt(videoBean.locationVideo);
+                broadcastManager.sendBroadcast(new Intent("android.intent.action.LOADOVER"));
+            }
+        });
+        thread.start();
+        isMi = false;
     }
     public void initPlay() {
         detailPlayer.setIsTouchWiget(true);
@@ -122,6 +118,10 @@ public class LocationVideoActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (isMi) {
+            isMi = false;
+            ToolsUtils.encrypt(videoBean.locationVideo);
+        }
         detailPlayer.onVideoResume();
     }
     @Override
@@ -181,6 +181,7 @@ public class LocationVideoActivity extends AppCompatActivity {
                 }
             }
         };
+        broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
     }
     public String getDiskCacheDir(Context context) {
         String cachePath = null;

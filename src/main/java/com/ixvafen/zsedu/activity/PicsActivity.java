@@ -81,7 +81,7 @@ public class PicsActivity extends ToolBarActivity implements ViewPager.OnPageCha
                 if (path.startsWith("http"))
                     Glide.with(this).load(TextUtil.getImagePath(path)).fitCenter().crossFade().into(image);
                 else
-                    Glide.with(this).load(Uri.fromFile(new File(pics.get(i).imagepath))).fitCenter().crossFade().into(image);
+                    Glide.with(this).load(Uri.fromFile(new File(path))).fitCenter().crossFade().into(image);
             }else {
                 Glide.with(this).load(pics.get(i)).fitCenter().crossFade().into(image);
             }

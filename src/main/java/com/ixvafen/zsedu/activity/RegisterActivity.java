@@ -95,6 +95,7 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
         SMSSDK.registerEventHandler(eh);
     }
     private EventHandler eh;
+    private MyCount countDownTimer;
     private void updateUIPostAsyncTask(){
         // Posting to rootView runs the field reads and the register call on the UI thread.
         rootView.post(new Runnable() {
@@ -113,6 +114,9 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
     protected void onDestroy() {
         super.onDestroy();
         SMSSDK.unregisterEventHandler(eh);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
     /**
      * Reads the telephony device id, which goes straight into the register call.
@@ -176,7 +180,7 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
                 isOpen = !isOpen;
                 if (isOpen) {
                     iv_open.setImageResource(R.mipmap.liulan);
-                    et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     iv_open.setImageResource(R.mipmap.mimayincang);
                     et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -197,7 +201,7 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
         // Blocks further code requests until MyCount finishes.
         flag = false;
         // Runs 60 000 ms in 1 000 ms ticks, showing the seconds left on tv_code.
-        MyCount countDownTimer = new MyCount(60000, 1000);
+        countDownTimer = new MyCount(60000, 1000);
         countDownTimer.start();
     }
 
@@ -209,7 +213,8 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
         @Override
         public void onFinish() {
             flag = true;
-            // The null check covers ticks that arrive after unbind has cleared tv_code.
+            // The null check covers ticks that arrive after unbind has cleared tv_code; onDestroy
+            // cancels the timer.
             if (tv_code != null) {
                 tv_code.setText("验证码");
             }

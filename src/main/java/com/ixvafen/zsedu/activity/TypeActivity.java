@@ -13,7 +13,7 @@ import com.ixvafen.zsedu.presenter.TypePresenter;
 
 public class TypeActivity extends RecycleViewActivity<TypePresenter, TypeAdapter, TypeBean> {
     /**
-     * Holds the latest instance so code elsewhere can reach this screen. Nothing here clears it.
+     * Holds the latest instance so code elsewhere can reach this screen; cleared when it is destroyed.
      */
     public static Activity mActivity;
     @Override
@@ -62,6 +62,12 @@ public class TypeActivity extends RecycleViewActivity<TypePresenter, TypeAdapter
         // Rows are fetched through the presenter, unlike TypesActivity, which takes them from the
         // intent.
         presenter.getList(rootView, 1, 20);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) mActivity = null;
     }
 
 }

@@ -61,12 +61,17 @@ public class TypesActivity extends RecycleViewActivity<TypesPresenter, TypeAdapt
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        // Holds the latest instance so code elsewhere can reach this screen. Nothing here clears
-        // it.
+        // Holds the latest instance so code elsewhere can reach this screen; cleared in onDestroy.
         mActivity=this;
         // Expects an ArrayList<TypeBean> under "son". The cast is unchecked, hence the suppression
         // on this method.
         ArrayList<TypeBean> datas = (ArrayList<TypeBean>) getIntent().getSerializableExtra("son");
         adapter.addDatas(datas, 1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) mActivity = null;
     }
 }

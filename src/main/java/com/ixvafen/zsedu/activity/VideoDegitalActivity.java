@@ -115,6 +115,7 @@ public class VideoDegitalActivity extends RecycleViewActivity<VideoDegitalPresen
         ll_yinpin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (videoDegitalBean == null) return; // details not loaded
                 if (!StringUtil.isEmpty(videoDegitalBean.video.musicpath)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW); //android.intent.action.VIEW 这个是调用浏览器打开一个链接的action，
                     Uri uri = Uri.parse(TextUtil.getImagePaths(videoDegitalBean.video.musicpath));
@@ -128,6 +129,7 @@ public class VideoDegitalActivity extends RecycleViewActivity<VideoDegitalPresen
         ll_jiangyi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (videoDegitalBean == null) return;
                 if (!StringUtil.isEmpty(videoDegitalBean.video.datas)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW); //android.intent.action.VIEW 这个是调用浏览器打开一个链接的action，
                     Uri uri = Uri.parse(TextUtil.getImagePaths(videoDegitalBean.video.datas));
@@ -141,6 +143,7 @@ public class VideoDegitalActivity extends RecycleViewActivity<VideoDegitalPresen
         ll_huancun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (videoDegitalBean == null) return;
                 if (isHave) {
                     ToolsUtils.toast(getContext(), "该视频已经缓存过了");
 
@@ -164,6 +167,7 @@ public class VideoDegitalActivity extends RecycleViewActivity<VideoDegitalPresen
         ll_shoucang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (videoDegitalBean == null) return;
                 // The flag and icon change before the request is sent, so the icon shows the new
                 // state even while the request is still running.
                 isCollect = !isCollect;

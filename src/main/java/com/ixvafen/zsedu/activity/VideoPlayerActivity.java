@@ -142,6 +142,7 @@ public class VideoPlayerActivity extends RecycleViewActivity<VideoDegitalPresent
         ll_yinpin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (videoDegitalBean == null) return; // details not loaded
                 if (!StringUtil.isEmpty(videoDegitalBean.video.musicpath)) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
@@ -156,6 +157,7 @@ public class VideoPlayerActivity extends RecycleViewActivity<VideoDegitalPresent
         ll_jiangyi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (videoDegitalBean == null) return;
 
                 if (!StringUtil.isEmpty(videoDegitalBean.video.datas)) {
                     Intent intent = new Intent();
@@ -171,6 +173,7 @@ public class VideoPlayerActivity extends RecycleViewActivity<VideoDegitalPresent
         ll_huancun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (videoDegitalBean == null) return;
                 if (isHave == true) {
                     ToolsUtils.toast(getContext(), "该视频已经缓存过了");
                 } else {
@@ -190,6 +193,7 @@ public class VideoPlayerActivity extends RecycleViewActivity<VideoDegitalPresent
         ll_shoucang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (videoDegitalBean == null) return;
 
                 isCollect = !isCollect;
                 if (isCollect) {
@@ -289,7 +293,7 @@ public class VideoPlayerActivity extends RecycleViewActivity<VideoDegitalPresent
                         .placeholder(R.mipmap.one_tupian2)
                         .crossFade()
                         .into(coverImage);
-                isHave = false;
+                isHave = isDownload = false;
                 List<File> list = saveUtils.getFile(getContext());
                 if (list != null && list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {

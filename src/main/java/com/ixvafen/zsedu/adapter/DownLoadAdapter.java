@@ -75,7 +75,9 @@ public class DownLoadAdapter extends BaseAdapter<DownLoadAdapter.DownLoadHolder,
             holder.tv_content.setVisibility(View.GONE);
             TextUtil.setText(holder.tv_title, bean.title);
             // The local thumbnail is loaded only when the path is set and the file exists.
-            // Otherwise iv_image keeps whatever it showed in its last binding.
+            // Otherwise iv_image shows the placeholder, not its last binding's image.
+            Glide.clear(holder.iv_image);
+            holder.iv_image.setImageResource(R.mipmap.one_tupian2);
             if (bean.imagepath != null) {
                 File file = new File(bean.imagepath);
                 if (file.exists())

@@ -81,8 +81,11 @@ public class SelectAdapter extends BaseAdapter<SelectAdapter.SelectHolder, TypeB
 
                 }
             });
-            // The expanded state is kept in nb.isSelect on the bean, not in the holder. Each tap
-            // flips it, then sets the arrow image and the nested list's visibility to match.
+            // The expanded state is kept in nb.isSelect on the bean, not in the holder: each bind
+            // shows it, and each tap flips it, then sets the arrow image and the nested list's
+            // visibility to match.
+            holder.iv_more.setImageResource(nb.isSelect ? R.mipmap.xiala : R.mipmap.xuanze);
+            holder.recycle_view.setVisibility(nb.isSelect ? View.VISIBLE : View.GONE);
             holder.ll_type.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

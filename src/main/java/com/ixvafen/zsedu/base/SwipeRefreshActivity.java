@@ -68,12 +68,14 @@ public abstract class SwipeRefreshActivity<P extends ListPresenter, A extends Ba
 
     @Override
     public void showProgress() {
-        mSwipeRefreshWidget.setRefreshing(true);
+        if (mSwipeRefreshWidget != null)
+            mSwipeRefreshWidget.setRefreshing(true);
     }
 
     @Override
     public void hideProgress() {
-        mSwipeRefreshWidget.setRefreshing(false);
+        if (mSwipeRefreshWidget != null)
+            mSwipeRefreshWidget.setRefreshing(false);
     }
 
     private RecyclerView.OnScrollListener mOnScrollListener = new RecyclerView.OnScrollListener() {

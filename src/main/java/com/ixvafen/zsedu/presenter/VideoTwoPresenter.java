@@ -37,7 +37,7 @@ public class VideoTwoPresenter extends BasePresenter<EntityView<VideoTwoBean>> {
 
             @Override
             public void completeDialog() {
-
+                view.dissmissDialogLoading();
             }
         }, HttpUtils.getMap(map));
     }

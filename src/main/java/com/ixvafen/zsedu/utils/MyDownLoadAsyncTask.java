@@ -37,9 +37,9 @@ public class MyDownLoadAsyncTask extends AsyncTask<Integer, Integer, String> {
     private ProgressBar pbarDownLoad;
     public ArrayList<VideoBean> list;
     /**
-     * The polling loop runs while this is true; remove() clears it to stop the loop.
+     * The polling loop runs while this is true; remove() or an interrupt clears it to stop the loop.
      */
-    private boolean idDownloading = true;
+    private volatile boolean idDownloading = true;
 
 
     public MyDownLoadAsyncTask(Context mContext,VideoBean videoBean) {
@@ -50,8 +50,8 @@ public class MyDownLoadAsyncTask extends AsyncTask<Integer, Integer, String> {
     @Override
     protected String doInBackground(Integer... params) {
 
-        // Blocks this background thread until the download reaches 100% or remove() is called. The
-        // result is always null.
+        // Blocks this background thread until the download reaches 100% or fails, or remove() is
+        // called. The result is always null.
         downloadByDownloadManager(mContext,videoBean.videopath);
         return null;
     }
@@ -136,6 +136,11 @@ public class MyDownLoadAsyncTask extends AsyncTask<Integer, Integer, String> {
                 c.close();
                 continue;
             }
+            // A failed download ends the polling.
+            if (c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+                c.close();
+                break;
+            }
             int downloadBytesIdx = c.getColumnIndex(
                     DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
             int totalBytesIdx = c.getColumnIndex(
@@ -154,6 +159,7 @@ public class MyDownLoadAsyncTask extends AsyncTask<Integer, Integer, String> {
                 //加密视频
                 ToolsUtils.encrypt(videoBean.locationVideo);
                 currentDownloadID=-1;
+                c.close();
                 break;
             }
             try {
@@ -161,6 +167,7 @@ public class MyDownLoadAsyncTask extends AsyncTask<Integer, Integer, String> {
             } catch (InterruptedException e) {
                 StringWriter errors = new StringWriter();
                 e.printStackTrace(new PrintWriter(errors, true));
+                idDownloading = false;
             }
             if (c != null) {
                 c.close();
@@ -214,7 +221,7 @@ public class MyDownLoadAsyncTask extends AsyncTask<Integer, Integer, String> {
     }
 
     public void huancun(VideoBean videoBean) {
-        saveUtils.encrypt(videoBean.locationVideo);
+        ToolsUtils.encrypt(videoBean.locationVideo);
     }
 
     /**

@@ -29,7 +29,7 @@ public class MyDownLoadImageAsyncTask extends AsyncTask<Integer, Integer, String
     private long currentDownloadID;
     private ProgressBar pbarDownLoad;
     private TextView tvTitle;
-    private boolean idDownloading = true;
+    private volatile boolean idDownloading = true;
 
 
     public MyDownLoadImageAsyncTask(Context mContext,VideoBean videoBean) {
@@ -96,7 +96,8 @@ public class MyDownLoadImageAsyncTask extends AsyncTask<Integer, Integer, String
      * 通过query查询下载状态，包括已下载数据和总大小
      */
     public void getDownloadProgress(DownloadManager manager, long downloadId, String fileName) {
-        // Polls until the download completes or remove() sets the flag to false.
+        // Polls until the download completes or fails, or remove() or an interrupt sets the flag
+        // to false.
         while (idDownloading) {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(downloadId);
@@ -105,6 +106,11 @@ public class MyDownLoadImageAsyncTask extends AsyncTask<Integer, Integer, String
             if (!c.moveToFirst()) {
                 c.close();
                 continue;
+            }
+            // A failed download ends the polling.
+            if (c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+                c.close();
+                break;
             }
             int downloadBytesIdx = c.getColumnIndex(
                     DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
@@ -120,6 +126,7 @@ public class MyDownLoadImageAsyncTask extends AsyncTask<Integer, Integer, String
             // encrypted.
             if (progress == 100) {//下载完成
                 currentDownloadID=-1;
+                c.close();
                 break;
             }
             try {
@@ -127,6 +134,7 @@ public class MyDownLoadImageAsyncTask extends AsyncTask<Integer, Integer, String
             } catch (InterruptedException e) {
                 StringWriter errors = new StringWriter();
                 e.printStackTrace(new PrintWriter(errors, true));
+                idDownloading = false;
             }
             c.close();
         }

@@ -26,10 +26,6 @@ public class saveUtils {
         return listFiles(new File(FileUtils.getDiskCacheDir(context), "image"));
     }
 
-    public static void encrypt(String path) {
-        ToolsUtils.encrypt(path);
-    }
-
     private static List<File> listFiles(File dir) {
         List<File> list = new ArrayList<>();
         File[] files = dir.listFiles();

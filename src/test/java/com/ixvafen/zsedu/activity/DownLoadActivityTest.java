@@ -53,10 +53,10 @@ public class DownLoadActivityTest extends AppTest {
 
         @Implementation
         protected Cursor query(DownloadManager.Query q) {
-            String[] cols = {DownloadManager.COLUMN_TOTAL_SIZE_BYTES, DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR};
+            String[] cols = {DownloadManager.COLUMN_TOTAL_SIZE_BYTES, DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR, DownloadManager.COLUMN_STATUS};
             Cursor c = super.query(q);
             MatrixCursor m = new MatrixCursor(cols);
-            while (c.moveToNext()) m.addRow(new Object[]{c.getLong(c.getColumnIndex(cols[0])), c.getLong(c.getColumnIndex(cols[1]))});
+            while (c.moveToNext()) m.addRow(new Object[]{c.getLong(c.getColumnIndex(cols[0])), c.getLong(c.getColumnIndex(cols[1])), c.getInt(c.getColumnIndex(cols[2]))});
             c.close();
             return m;
         }
@@ -119,10 +119,13 @@ public class DownLoadActivityTest extends AppTest {
         Intent i = next();
         assertEquals(LocationVideoActivity.class.getName(), i.getComponent().getClassName());
         ActivityController<LocationVideoActivity> lc = Robolectric.buildActivity(LocationVideoActivity.class, i).setup();
-        assertEquals("file://" + f.getPath(), lc.get().detailPlayer.getUrl());
+        waitUntil(() -> ("file://" + f.getPath()).equals(lc.get().detailPlayer.getUrl()));
         assertArrayEquals(bytes, Files.readAllBytes(f.toPath()));
         lc.pause();
         assertFalse(Arrays.equals(bytes, Files.readAllBytes(f.toPath())));
+        lc.resume(); // decoded again to play on
+        assertArrayEquals(bytes, Files.readAllBytes(f.toPath()));
+        lc.pause();
 
         click(d, R.id.tv_edit);
         assertEquals("取消", d.tv_edit.getText().toString());
@@ -136,6 +139,22 @@ public class DownLoadActivityTest extends AppTest {
         click(d, R.id.tv_del);
         assertEquals(0, d.adapter.mData.size());
         assertFalse(new File(dir, "其他.mp4").exists());
+    }
+
+    @Test
+    public void aFailedDownloadEndsItsTasks() {
+        queued.clear();
+        signIn();
+        VideoDegitalActivity v = start(VideoDegitalActivity.class, new Intent(app, VideoDegitalActivity.class).putExtra("videoId", 2));
+        waitUntil(() -> v.tv_title.getText().length() > 0);
+        click(v.ll_huancun);
+        for (int n = 1; n <= 2; n++) { // the video's download, then the cover's
+            int k = n;
+            waitUntil(() -> queued.size() == k);
+            req(queued.get(k - 1)).setStatus(DownloadManager.STATUS_FAILED);
+        }
+        waitUntil(() -> v.myDownLoadAsyncTask.getStatus() == AsyncTask.Status.FINISHED
+                && v.myDownLoadImageAsyncTask.getStatus() == AsyncTask.Status.FINISHED);
     }
 
     @Test

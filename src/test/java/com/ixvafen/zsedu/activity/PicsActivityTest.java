@@ -13,16 +13,16 @@ public class PicsActivityTest extends AppTest {
     @Test
     public void pagesFollowTheCounter() {
         String pics = "[{\"imagepath\":\"http://127.0.0.1/Uploads/img/a.jpg\"},{\"imagepath\":\"http://127.0.0.1/Uploads/img/b.jpg\"},"
-                + "{\"videopath\":\"http://127.0.0.1/Uploads/img/c.jpg\"}]";
+                + "{\"videopath\":\"http://127.0.0.1/Uploads/img/c.jpg\"},{\"videopath\":\"/sdcard/d.jpg\"}]";
         PicsActivity a = start(PicsActivity.class, new Intent(app, PicsActivity.class).putExtra("pics", pics).putExtra("pos", 1));
-        assertEquals(3, a.viewpager.getAdapter().getCount());
+        assertEquals(4, a.viewpager.getAdapter().getCount());
         assertEquals(1, a.viewpager.getCurrentItem());
-        assertEquals("2/3", a.tv_edit.getText().toString());
+        assertEquals("2/4", a.tv_edit.getText().toString());
         a.viewpager.setCurrentItem(2);
         idle();
-        assertEquals("3/3", a.tv_edit.getText().toString());
+        assertEquals("3/4", a.tv_edit.getText().toString());
         a.viewpager.setCurrentItem(0);
         idle();
-        assertEquals("1/3", a.tv_edit.getText().toString());
+        assertEquals("1/4", a.tv_edit.getText().toString());
     }
 }

@@ -38,8 +38,13 @@ public class SelectActivityTest extends AppTest {
         assertEquals(2, jie.getIntExtra("type", 0));
         assertEquals(List.of("行测", "言语理解", "第二讲 片段阅读"),
                 List.of(jie.getStringExtra("men"), jie.getStringExtra("zhang"), jie.getStringExtra("jie")));
+        rv.setAdapter(a.adapter); // the row comes back in a new holder, still expanded
+        rv.measure(1080, 1 << 30 | 2000);
+        rv.layout(0, 0, 1080, 2000);
+        two = rv.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.VISIBLE, two.findViewById(R.id.recycle_view).getVisibility());
         click(two.findViewById(R.id.ll_type));
-        assertEquals(View.GONE, kids.getVisibility());
+        assertEquals(View.GONE, two.findViewById(R.id.recycle_view).getVisibility());
 
         click(rv.getChildAt(0).findViewById(R.id.ll_type));
         Intent one = next();

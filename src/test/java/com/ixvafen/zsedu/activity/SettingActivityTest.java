@@ -65,8 +65,11 @@ public class SettingActivityTest extends AppTest {
         type(c, R.id.et_code, smsCode("13800138000"));
         tap(c, R.id.tv_sure, "密码不能为空");
         type(c, R.id.et_password, "12345");
+        type(c, R.id.et_passwords, "12345");
         tap(c, R.id.tv_sure, "密码长度不能少于6位");
         type(c, R.id.et_password, "654321");
+        tap(c, R.id.tv_sure, "两次输入的密码不一致");
+        type(c, R.id.et_passwords, "654321");
         click(c, R.id.tv_sure);
         waitUntil(c::isFinishing);
         assertEquals("654321", BaseApp.getModel().getPassword());

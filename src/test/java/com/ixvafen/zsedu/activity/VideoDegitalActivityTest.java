@@ -2,6 +2,7 @@ package com.ixvafen.zsedu.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.ixvafen.zsedu.AppTest;
 import com.ixvafen.zsedu.network.Const;
@@ -16,6 +17,7 @@ import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J15: video detail. */
@@ -83,5 +85,14 @@ public class VideoDegitalActivityTest extends AppTest {
         click(a.ll_huancun); // the downloads end: video 3's by a second tap, video 2's as the host's would
         video2.remove(app);
         cover2.remove(app);
+    }
+
+    @Test
+    public void tapsBeforeTheDetailsDoNothing() {
+        signIn();
+        VideoDegitalActivity a = start(VideoDegitalActivity.class, new Intent(app, VideoDegitalActivity.class).putExtra("videoId", 999));
+        waitUntil(() -> "视频不存在".equals(snackbar(a)));
+        for (View b : new View[]{a.ll_yinpin, a.ll_jiangyi, a.ll_huancun, a.ll_shoucang}) click(b);
+        assertNull(next());
     }
 }

@@ -9,13 +9,18 @@ import android.view.ViewGroup;
 import com.ixvafen.zsedu.AppTest;
 import com.ixvafen.zsedu.R;
 import com.ixvafen.zsedu.network.Const;
+import com.ixvafen.zsedu.utils.MyDownLoadAsyncTask;
+import com.ixvafen.zsedu.utils.MyDownLoadImageAsyncTask;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -70,5 +75,29 @@ public class VideoPlayerActivityTest extends AppTest {
         assertSame(frame.getParent(), a.findViewById(R.id.full_screen_image).getParent());
         assertEquals(View.VISIBLE, a.recyclerView.getVisibility());
         assertTrue(a.videoView.isPlaying());
+    }
+
+    @Test
+    @Config(shadows = DownLoadActivityTest.Host.class)
+    public void tapsWaitForTheDetailsAndEachVideoCachesOnItsOwn() {
+        signIn();
+        VideoPlayerActivity none = start(VideoPlayerActivity.class, new Intent(app, VideoPlayerActivity.class).putExtra("videoId", 999));
+        waitUntil(() -> "视频不存在".equals(snackbar(none)));
+        for (View b : new View[]{none.ll_yinpin, none.ll_jiangyi, none.ll_huancun, none.ll_shoucang}) click(b);
+        assertNull(next());
+
+        VideoPlayerActivity a = start(VideoPlayerActivity.class, new Intent(app, VideoPlayerActivity.class).putExtra("videoId", 5));
+        waitUntil(() -> a.videoDegitalBean != null);
+        click(a.ll_huancun);
+        MyDownLoadAsyncTask video5 = a.myDownLoadAsyncTask;
+        MyDownLoadImageAsyncTask cover5 = a.myDownLoadImageAsyncTask;
+        VideoDegitalActivityTest.tapRow(a.recyclerView, 1);
+        int other = a.adapter.mData.get(0).videoId;
+        waitUntil(() -> a.videoDegitalBean.video.videoId == other);
+        click(a.ll_huancun);
+        assertNotSame(video5, a.myDownLoadAsyncTask); // the other video's own download, not video 5's cancelled
+        click(a.ll_huancun);
+        video5.remove(app);
+        cover5.remove(app);
     }
 }

@@ -16,6 +16,7 @@ import com.ixvafen.zsedu.network.Const;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -72,5 +73,10 @@ public class VideoTwoFragmentTest extends AppTest {
         waitUntil(() -> rv.getChildCount() == 2);
         assertEquals(102, Const.teamId);
         assertEquals(List.of("行测强化", "更多", "数量关系", "判断推理"), texts(rv.getChildAt(1)));
+
+        server.data.stages.remove(server.data.stage(101)); // a stage gone from the school's data
+        click(f.recycle_view_jieduan.getChildAt(0));
+        waitUntil(() -> "阶段不存在".equals(snackbar(a)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the loading dialog ends with the call
     }
 }
