@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J27: about. */
+/** About. */
 public class AboutActivityTest extends AppTest {
     @Test
     public void showsTheSchoolsText() {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J4: SMS-code login; CodePresenter's checks in their order and the code screens' SMS error handling. */
+/** SMS-code login; CodePresenter's checks in their order and the code screens' SMS error handling. */
 public class CodeActivityTest extends AppTest {
     private CodeActivity a;
 

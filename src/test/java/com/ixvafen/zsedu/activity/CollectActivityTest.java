@@ -16,7 +16,7 @@ import java.util.List;
 import static com.ixvafen.zsedu.activity.VideoDegitalActivityTest.tapRow;
 import static org.junit.Assert.assertEquals;
 
-/** J18: favourites. */
+/** Favourites. */
 public class CollectActivityTest extends AppTest {
     private List<Integer> shown(CollectActivity a) {
         List<Integer> ids = new ArrayList<>();

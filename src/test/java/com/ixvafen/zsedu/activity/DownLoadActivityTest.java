@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J17: offline cache (download tasks, DownLoadActivity, LocationVideoActivity). */
+/** Offline cache (download tasks, DownLoadActivity, LocationVideoActivity). */
 @Config(shadows = DownLoadActivityTest.Host.class)
 public class DownLoadActivityTest extends AppTest {
     static final List<DownloadManager.Request> queued = new CopyOnWriteArrayList<>();

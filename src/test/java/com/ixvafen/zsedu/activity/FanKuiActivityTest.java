@@ -8,7 +8,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J26: feedback. */
+/** Feedback. */
 public class FanKuiActivityTest extends AppTest {
     @Test
     public void emptyIsRefusedAndSentFeedbackIsStored() {

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J5: forgot password; ForgotPresenter's checks in their order. */
+/** Forgot password; ForgotPresenter's checks in their order. */
 public class ForgotActivityTest extends AppTest {
     private ForgotActivity a;
 

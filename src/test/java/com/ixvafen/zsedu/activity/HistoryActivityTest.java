@@ -9,7 +9,7 @@ import org.junit.Test;
 import static com.ixvafen.zsedu.activity.VideoDegitalActivityTest.tapRow;
 import static org.junit.Assert.assertEquals;
 
-/** J19: history. */
+/** History. */
 public class HistoryActivityTest extends AppTest {
     @Test
     public void listsWatchedVideosNewestFirstAndOpensOne() {

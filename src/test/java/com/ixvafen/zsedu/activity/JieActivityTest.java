@@ -11,7 +11,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** J12: lectures. */
+/** Lectures. */
 public class JieActivityTest extends AppTest {
     @Test
     public void lecturesOpenTheirCourseList() {

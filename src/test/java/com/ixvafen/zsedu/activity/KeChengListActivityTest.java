@@ -13,7 +13,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** J14: course list; SwipeRefreshActivity's paging (load more, footer, refresh). */
+/** Course list; SwipeRefreshActivity's paging (load more, footer, refresh). */
 public class KeChengListActivityTest extends AppTest {
     @Test
     public void pagesRefreshLabelAndLinks() {

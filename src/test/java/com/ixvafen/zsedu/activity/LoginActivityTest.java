@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: password login; the login checks and SubscriberRes's failure messages. */
+/** Password login; the login checks and SubscriberRes's failure messages. */
 public class LoginActivityTest extends AppTest {
     private LoginActivity login(String tel, String password, String shown) {
         LoginActivity a = start(LoginActivity.class);

@@ -25,7 +25,7 @@ import java.time.temporal.ChronoUnit;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: main screen (tabs, drawer, menu rows, VIP date, exit dialog). */
+/** Main screen (tabs, drawer, menu rows, VIP date, exit dialog). */
 public class MainActivityTest extends AppTest {
     private String text(MainActivity a, int id) {
         return ((TextView) a.findViewById(R.id.sv_main).findViewById(id)).getText().toString();

@@ -10,7 +10,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** J22: messages (notices → notice page). */
+/** Messages (notices → notice page). */
 public class MessageActivityTest extends AppTest {
     @Test
     public void noticesOpenTheirPage() {

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J29: picture viewer. */
+/** Picture viewer. */
 public class PicsActivityTest extends AppTest {
     @Test
     public void pagesFollowTheCounter() {

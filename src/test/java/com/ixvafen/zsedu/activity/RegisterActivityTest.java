@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: register; RegisterPresenter's checks in their order. */
+/** Register; RegisterPresenter's checks in their order. */
 public class RegisterActivityTest extends AppTest {
     private RegisterActivity a;
 

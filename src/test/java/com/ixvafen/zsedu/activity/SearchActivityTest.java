@@ -15,7 +15,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: search (keyboard search, empty term, results, past terms as tags, cancel). */
+/** Search (keyboard search, empty term, results, past terms as tags, cancel). */
 public class SearchActivityTest extends AppTest {
     private SearchActivity open() {
         SearchActivity a = start(SearchActivity.class);

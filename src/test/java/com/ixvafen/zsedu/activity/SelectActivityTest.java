@@ -13,7 +13,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** J13: chapter select. */
+/** Chapter select. */
 public class SelectActivityTest extends AppTest {
     @Test
     public void rowsExpandOrOpenTheCourseList() {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: profile (SelfPresenter's nickname rules included). */
+/** Profile (SelfPresenter's nickname rules included). */
 public class SelfActivityTest extends AppTest {
     @Test
     public void showsProfileRenamesAndUploadsAvatar() throws Exception {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J25: settings; J6: change password (ChangePresenter's password checks). */
+/** Settings; change password (ChangePresenter's password checks). */
 public class SettingActivityTest extends AppTest {
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

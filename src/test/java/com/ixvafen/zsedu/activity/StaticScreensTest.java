@@ -7,7 +7,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J30: static screens. */
+/** Static screens. */
 public class StaticScreensTest extends AppTest {
     @Test
     public void successAndErrorScreensOpen() {

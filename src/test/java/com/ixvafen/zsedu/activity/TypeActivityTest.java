@@ -17,7 +17,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** J7: choose a class (categories, sub-levels, class list, sign-up page). */
+/** Choose a class (categories, sub-levels, class list, sign-up page). */
 public class TypeActivityTest extends AppTest {
     private RecyclerView list(Activity a, int rows) {
         RecyclerView rv = a.findViewById(R.id.recycle_view);

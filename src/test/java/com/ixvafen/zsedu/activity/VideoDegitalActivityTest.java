@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J15: video detail. */
+/** Video detail. */
 @Config(shadows = DownLoadActivityTest.Host.class)
 public class VideoDegitalActivityTest extends AppTest {
     /** Taps list row p (lays the list out first). */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J16: second player screen. */
+/** Second player screen. */
 public class VideoPlayerActivityTest extends AppTest {
     private void turn(ActivityController<VideoPlayerActivity> c, int orientation) {
         Configuration conf = new Configuration(c.get().getResources().getConfiguration());

@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: web pages (the address of each type and of the sign-up page, JS-bridge message, Back through the page history). */
+/** Web pages (the address of each type and of the sign-up page, JS-bridge message, Back through the page history). */
 public class WebUrlActivityTest extends AppTest {
     private ShadowWebView web(Activity a) {
         return shadowOf((WebView) a.findViewById(R.id.wv_recharge));

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: launch and routing. */
+/** Launch and routing. */
 public class WelcomeActivityTest extends AppTest {
     private String route() {
         start(WelcomeActivity.class);

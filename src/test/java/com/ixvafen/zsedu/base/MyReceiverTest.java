@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: push messages (MyReceiver): class added, signed in elsewhere (forced logout), notification opened. */
+/** Push messages (MyReceiver): class added, signed in elsewhere (forced logout), notification opened. */
 public class MyReceiverTest extends AppTest {
     private void push(String action, String message) {
         app.sendBroadcast(new Intent(action).setPackage(app.getPackageName())

@@ -13,7 +13,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.*;
 
-/** J9: home tab. */
+/** Home tab. */
 @Config(qualifiers = "h1000dp")
 public class HomeFragmentTest extends AppTest {
     @Test

@@ -20,7 +20,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** J10: my classes (tabs per enrolled class, add, search, drawer, reload, update check). */
+/** My classes (tabs per enrolled class, add, search, drawer, reload, update check). */
 public class VideoFragmentTest extends AppTest {
     @Test
     public void oneTabPerClassAndTheTopBar() {

@@ -22,7 +22,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** J11: class content (banner, stages, sections with child items, more); the banner header offsets the rows. */
+/** Class content (banner, stages, sections with child items, more); the banner header offsets the rows. */
 @Config(qualifiers = "h1200dp")
 public class VideoTwoFragmentTest extends AppTest {
     private Intent opened(String cls) {

@@ -17,7 +17,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** J21: news cards (alternating layouts and colours) → one category's news → the article page. */
+/** News cards (alternating layouts and colours) → one category's news → the article page. */
 public class ZiXuFragmentTest extends AppTest {
     private int color(View row, int id) {
         return ((ColorDrawable) row.findViewById(id).getBackground()).getColor();
