@@ -139,10 +139,10 @@ public class DownLoadActivity extends RecycleViewActivity<DownLoadPresenter, Dow
                 for (int i = 0; i < adapter.mData.size(); i++) {
                     if (adapter.mData.get(i).isSelect) {
                         if (!StringUtil.isEmpty(adapter.mData.get(i).locationVideo)) {
-                            isDelete = DeleteFolder(adapter.mData.get(i).locationVideo);
+                            isDelete = deleteLocalFile(adapter.mData.get(i).locationVideo);
                         }
                         if (!StringUtil.isEmpty(adapter.mData.get(i).imagepath)) {
-                            isDelete = DeleteFolder(adapter.mData.get(i).imagepath);
+                            isDelete = deleteLocalFile(adapter.mData.get(i).imagepath);
                         }
                     }
                 }
@@ -165,38 +165,37 @@ public class DownLoadActivity extends RecycleViewActivity<DownLoadPresenter, Dow
     }
 
     // 解密
-    private String decryptPassword(String decrytPassword) {
+    private String decryptPassword(String encryptedPassword) {
         try {
             DESKeySpec desKeySpec = new DESKeySpec("CHANGEME".getBytes("UTF-8"));
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
             SecretKey key = keyFactory.generateSecret(desKeySpec);
 
-            byte[] decryptBytes = Base64.decode(decrytPassword, Base64.DEFAULT);
+            byte[] encryptedBytes = Base64.decode(encryptedPassword, Base64.DEFAULT);
             Cipher cipher = Cipher.getInstance("DES");
             cipher.init(Cipher.DECRYPT_MODE, key);
-            byte[] blockBytes = cipher.doFinal(decryptBytes);
+            byte[] plainBytes = cipher.doFinal(encryptedBytes);
 
-            return new String(blockBytes);
+            return new String(plainBytes);
         } catch (Exception e) {
-            return decrytPassword;
+            return encryptedPassword;
         }
     }
 
     /**
-     * Returns true only when sPath is an existing regular file and the delete succeeds.
+     * Returns true only when path is an existing regular file and the delete succeeds.
      */
-    public boolean DeleteFolder(String sPath) {
-        boolean flag = false;
-        File file = new File(sPath);
+    public boolean deleteLocalFile(String path) {
+        File file = new File(path);
         // 判断目录或文件是否存在
         if (!file.exists()) {  // 不存在返回 false
-            return flag;
+            return false;
         } else {
             // 判断是否为文件
             if (file.isFile()) {  // 为文件时调用删除文件方法
                 return file.delete();
             } else {  // 为目录时不删除，返回 false
-                return flag;
+                return false;
             }
         }
     }

@@ -290,18 +290,18 @@ public class MainActivity extends AppCompatActivity {
         map.put("memberId", UserUtil.getUser().memberId);
         HttpUtils.getMyInfo(new SubscriberRes<UserBean>(view) {
             @Override
-            public void onSuccess(UserBean sign) {
-                UserUtil.putUser(sign);
-                TextUtil.setText(tv_name, sign.userName);
-                TextUtil.setText(tv_data, "有效期：" + sign.vaild);
-                // The day gap between nowdate and sign.timed is shown only when both are present;
+            public void onSuccess(UserBean user) {
+                UserUtil.putUser(user);
+                TextUtil.setText(tv_name, user.userName);
+                TextUtil.setText(tv_data, "有效期：" + user.vaild);
+                // The day gap between nowdate and user.timed is shown only when both are present;
                 // otherwise tv_time is cleared.
-                if (nowdate != null && !StringUtil.isEmpty(sign.timed)) {
+                if (nowdate != null && !StringUtil.isEmpty(user.timed)) {
                     Date now = null;
                     Date old = null;
                     try {
                         now = sdf.parse(nowdate);
-                        old = sdf.parse(sign.timed);
+                        old = sdf.parse(user.timed);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -311,7 +311,7 @@ public class MainActivity extends AppCompatActivity {
                     TextUtil.setText(tv_time, "");
                 }
                 //加载头像
-                Glide.with(MainActivity.this).load(TextUtil.getImagePath(sign.img)).centerCrop()
+                Glide.with(MainActivity.this).load(TextUtil.getImagePath(user.img)).centerCrop()
                         .placeholder(R.mipmap.touxiang)
                         .crossFade()
                         .transform(new GlideCircle(MainActivity.this))
@@ -415,17 +415,17 @@ public class MainActivity extends AppCompatActivity {
     }
 
     //1-昵称 2成为vip时间 3电话 4头像
-    public void alter(View view, int type, String str) {
-        // type picks the field to change: 1 userName, 2 timed, 3 tel. With 4, str is a file path
+    public void alter(View view, int type, String value) {
+        // type picks the field to change: 1 userName, 2 timed, 3 tel. With 4, value is a file path
         // that is uploaded as the avatar. type itself is also sent.
         HashMap<String, Object> mapP = new HashMap<String, Object>();
         mapP.put("memberId", UserUtil.getUser().memberId);
         if (type == 1) {
-            mapP.put("userName", str);
+            mapP.put("userName", value);
         } else if (type == 2) {
-            mapP.put("timed", str);
+            mapP.put("timed", value);
         } else if (type == 3) {
-            mapP.put("tel", str);
+            mapP.put("tel", value);
         }
         mapP.put("type", type);
         // The JSON args are AES-encrypted and stripped of blanks before being sent as the args
@@ -442,12 +442,12 @@ public class MainActivity extends AppCompatActivity {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("args", ToolsUtils.getBody(argsValue));
         if (type == 4) {
-            File file = new File(str);
+            File file = new File(value);
             map.put("img\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
         }
         HttpUtils.alter(new SubscriberRes<UserBean>(view) {
             @Override
-            public void onSuccess(UserBean tag) {
+            public void onSuccess(UserBean user) {
                 ToolsUtils.toast(MainActivity.this, "设置成功");
                 // After a successful change, the profile is refetched so the drawer shows the new
                 // value. rootView is the view given to the subscriber.
@@ -474,8 +474,8 @@ public class MainActivity extends AppCompatActivity {
         map.put("code", StringUtil.isEmpty(androidId) ? getDeviceId(this) : androidId);
         HttpUtils.otherlogin(new SubscriberRes<AboutBean>(ll_shouye) {
             @Override
-            public void onSuccess(AboutBean tag) {
-                if (tag.status == 0) {//异地登录
+            public void onSuccess(AboutBean state) {
+                if (state.status == 0) {//异地登录
                     MyReceiver.isOne = false;
                     ActivityUtil.finishActivitys();
                     BaseApp.getModel().clear();
@@ -497,8 +497,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public static synchronized String getDeviceId(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String deviceId = tm.getDeviceId();
-        return deviceId;
+        return tm.getDeviceId();
     }
 
     /**

@@ -51,10 +51,10 @@ public class PicsActivity extends ToolBarActivity implements ViewPager.OnPageCha
     protected void initAllMembersView() {
         super.initAllMembersView();
         pos = getIntent().getIntExtra("pos",0);
-        String s = getIntent().getStringExtra("pics");
+        String json = getIntent().getStringExtra("pics");
         // The "pics" extra must be a JSON array of PictureBean. Both the counter and the pager
         // read its size.
-        pics = new Gson().fromJson(s,new TypeToken<List<PictureBean>>(){}.getType());
+        pics = new Gson().fromJson(json,new TypeToken<List<PictureBean>>(){}.getType());
         tv_edit.setVisibility(View.VISIBLE);
         // The counter is 1-based: pos 0 of 5 pictures shows "1/5".
         tv_edit.setText(pos+1 + "/" + pics.size());

@@ -40,7 +40,7 @@ public class TypeActivity extends RecycleViewActivity<TypePresenter, TypeAdapter
      * Row clicks do nothing at this level.
      */
     @Override
-    public void onItemClick(View view, int postion) {
+    public void onItemClick(View view, int position) {
 
     }
 

@@ -36,7 +36,7 @@ public class TypesActivity extends RecycleViewActivity<TypesPresenter, TypeAdapt
     }
 
     @Override
-    public void onItemClick(View view, int postion) {
+    public void onItemClick(View view, int position) {
 
 
     }

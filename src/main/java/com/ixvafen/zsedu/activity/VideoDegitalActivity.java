@@ -230,11 +230,11 @@ public class VideoDegitalActivity extends RecycleViewActivity<VideoDegitalPresen
     }
 
     @Override
-    public void onItemClick(View v, int p) {
-        // Position 0 is the header, so list item p is data item p - 1, e.g. tapping row 3 opens
+    public void onItemClick(View v, int position) {
+        // Position 0 is the header, so list item position is data item position - 1, e.g. tapping row 3 opens
         // mData.get(2).
-        if (p != 0) {
-            video(rootView, adapter.mData.get(p - 1).videoId);
+        if (position != 0) {
+            video(rootView, adapter.mData.get(position - 1).videoId);
         }
 
     }
@@ -291,10 +291,10 @@ public class VideoDegitalActivity extends RecycleViewActivity<VideoDegitalPresen
             }
 
             @Override
-            public void onSuccess(UserBean xzBox) {
+            public void onSuccess(UserBean collectBean) {
                 // The returned collectId replaces the stored one, so a later delcollect() removes
                 // this favourite.
-                videoDegitalBean.collect = xzBox.collectId;
+                videoDegitalBean.collect = collectBean.collectId;
                 ToolsUtils.toast(getContext(), "已收藏");
             }
         }, (HttpUtils.getMap(map)));
@@ -309,7 +309,7 @@ public class VideoDegitalActivity extends RecycleViewActivity<VideoDegitalPresen
             }
 
             @Override
-            public void onSuccess(ArrayList<String> xzBox) {
+            public void onSuccess(ArrayList<String> data) {
                 ToolsUtils.toast(getContext(), "已取消收藏");
             }
         }, (HttpUtils.getMap(map)));
@@ -330,13 +330,13 @@ public class VideoDegitalActivity extends RecycleViewActivity<VideoDegitalPresen
             }
 
             @Override
-            public void onSuccess(final VideoDegitalBean videoDegitalBeans) {
+            public void onSuccess(final VideoDegitalBean data) {
                 // The path is rewritten by getUrls() before the bean is stored, so every later
                 // reader sees the rewritten URL.
-                videoDegitalBeans.video.videopath= ToolsUtils.getUrls(videoDegitalBeans.video.videopath);
-                videoDegitalBean = videoDegitalBeans;
+                data.video.videopath= ToolsUtils.getUrls(data.video.videopath);
+                videoDegitalBean = data;
                 videoBeanslist = new ArrayList<>();
-                videoBeanslist.add(videoDegitalBeans.video);
+                videoBeanslist.add(data.video);
                 // Each loaded video starts as not cached and not downloading.
                 isHave = isDownload = false;
                 TextUtil.setText(tv_huancun, "缓存");
@@ -355,7 +355,7 @@ public class VideoDegitalActivity extends RecycleViewActivity<VideoDegitalPresen
                 }
                 // collect 0 means not a favourite. Any other value is the collect id that
                 // delcollect() needs.
-                if (videoDegitalBeans.collect == 0) {
+                if (data.collect == 0) {
                     isCollect = false;
                     iv_shoucang.setImageResource(R.mipmap.weishoucang);
                 } else {
@@ -364,10 +364,10 @@ public class VideoDegitalActivity extends RecycleViewActivity<VideoDegitalPresen
                 }
                 dissmissDialogLoading();
                 // playVideo() reads videoBeanslist, so the list has to be filled before this call.
-                playVideo(videoDegitalBeans.video.imagepath);
-                adapter.addDatas(videoDegitalBeans.list, 1);
-                TextUtil.setText(tv_title, videoDegitalBeans.video.title);
-                TextUtil.setText(tv_time, "上传时间：" + videoDegitalBeans.video.addtime);
+                playVideo(data.video.imagepath);
+                adapter.addDatas(data.list, 1);
+                TextUtil.setText(tv_title, data.video.title);
+                TextUtil.setText(tv_time, "上传时间：" + data.video.addtime);
                 if (videoDegitalBean.collect == 0) {
                     iv_shoucang.setImageResource(R.mipmap.weishoucang);
                 } else {

@@ -36,15 +36,15 @@ public class SelfPresenter extends BasePresenter<EntityView<UserBean>> {
         final MyDialog dialog = new MyDialog(view.getContext(), new MyDialog.DCListener() {
             @Override
             public void onRightBtnClick(Dialog dialog) {
-                String str = ((MyDialog) dialog).getText(R.id.tv_edit);
-                if (type == 1 && StringUtil.isEmpty(str)) {
+                String nickname = ((MyDialog) dialog).getText(R.id.tv_edit);
+                if (type == 1 && StringUtil.isEmpty(nickname)) {
                     ToolsUtils.toast(view.getContext(), "昵称不能为空");
-                } else if (type == 1 && str.length() > 10) {
+                } else if (type == 1 && nickname.length() > 10) {
                     ToolsUtils.toast(view.getContext(), "昵称不能太长");
                 } else {
                     dialog.dismiss();
-                    tv.setText(str);
-                    alter(tv, 1, str);
+                    tv.setText(nickname);
+                    alter(tv, 1, nickname);
                 }
             }
         });
@@ -89,34 +89,34 @@ public class SelfPresenter extends BasePresenter<EntityView<UserBean>> {
         else if (type == 3) map.put("tel", value);
         map.put("type", type);
         // The map is turned into JSON, AES-encrypted, stripped of blanks and sent under "args".
-        String str = StringUtil.toJson(map);
+        String json = StringUtil.toJson(map);
         String params = null;
         try {
-            params = AESCrypt.getInstance().encrypt(str);
+            params = AESCrypt.getInstance().encrypt(json);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String s = StringUtil.replaceBlank(params);
-        Log.e("TAG", s);
-        HashMap map1 = new HashMap<>();
-        map1.put("args", ToolsUtils.getBody(s));
+        String args = StringUtil.replaceBlank(params);
+        Log.e("TAG", args);
+        HashMap<String, Object> parts = new HashMap<>();
+        parts.put("args", ToolsUtils.getBody(args));
         if (type == 4) {
             File file = new File(value);
-            map1.put("img\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
+            parts.put("img\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
         }
         HttpUtils.alter(new SubscriberRes<UserBean>(view) {
             @Override
             public void onSuccess(UserBean data) {
                 ToolsUtils.toast(SelfPresenter.this.view.getContext(), "设置成功");
                 // Reloads the profile so the stored user matches the server.
-                getMyInfo(rootView );
+                getMyInfo(rootView);
             }
 
             @Override
             public void completeDialog() {
 
             }
-        }, map1);
+        }, parts);
     }
 
     //获取个人信息
