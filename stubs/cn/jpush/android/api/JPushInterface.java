@@ -45,12 +45,12 @@ public class JPushInterface {
         answer(callback, alias, tags);
     }
 
-    private static void answer(final TagAliasCallback callback, final String a, final Set<String> t) {
+    private static void answer(final TagAliasCallback callback, final String currentAlias, final Set<String> currentTags) {
         if (callback == null) return;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.gotResult(0, a, t);
+                callback.gotResult(0, currentAlias, currentTags);
             }
         });
     }

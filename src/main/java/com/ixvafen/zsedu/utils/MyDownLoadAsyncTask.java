@@ -15,8 +15,6 @@ import com.ixvafen.zsedu.beans.VideoBean;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.util.ArrayList;
 
 import javax.crypto.Cipher;
@@ -39,7 +37,7 @@ public class MyDownLoadAsyncTask extends AsyncTask<Integer, Integer, String> {
     /**
      * The polling loop runs while this is true; remove() or an interrupt clears it to stop the loop.
      */
-    private volatile boolean idDownloading = true;
+    private volatile boolean isDownloading = true;
 
 
     public MyDownLoadAsyncTask(Context mContext,VideoBean videoBean) {
@@ -79,15 +77,15 @@ public class MyDownLoadAsyncTask extends AsyncTask<Integer, Integer, String> {
      * 下载的主体方法
      *
      * @param context     上下文
-     * @param videoLocalPath 下载链接
+     * @param videoUrl 下载链接
      */
-    public void downloadByDownloadManager(Context context, String videoLocalPath) {
+    public void downloadByDownloadManager(Context context, String videoUrl) {
 
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(videoLocalPath.toString()));
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(videoUrl));
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
 
         //为下载的资源设置文件名
-        String tmpFileName =PublicMethodUtils.regGetFileFormat(videoLocalPath).trim();
+        String tmpFileName =PublicMethodUtils.regGetFileFormat(videoUrl).trim();
         Log.e("TAG","文件后缀====="+tmpFileName);
         // The file name is the title plus everything from the last "." in the format string, e.g.
         // "Lesson1" + ".mp4" = "Lesson1.mp4". If that string has no ".", substring(-1) throws.
@@ -126,7 +124,7 @@ public class MyDownLoadAsyncTask extends AsyncTask<Integer, Integer, String> {
      * 通过query查询下载状态，包括已下载数据和总大小
      */
     public void getDownloadProgress(DownloadManager manager, long downloadId, String fileName) {
-        while (idDownloading) {
+        while (isDownloading) {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(downloadId);
             Cursor c = manager.query(query);
@@ -165,9 +163,7 @@ public class MyDownLoadAsyncTask extends AsyncTask<Integer, Integer, String> {
             try {
                 Thread.sleep(500);
             } catch (InterruptedException e) {
-                StringWriter errors = new StringWriter();
-                e.printStackTrace(new PrintWriter(errors, true));
-                idDownloading = false;
+                isDownloading = false;
             }
             if (c != null) {
                 c.close();
@@ -184,7 +180,7 @@ public class MyDownLoadAsyncTask extends AsyncTask<Integer, Integer, String> {
         if (currentDownloadID >= 0) {//如果不等于-1则说明有下载的线程
             manager.remove(currentDownloadID);
         }
-        idDownloading= false;
+        isDownloading= false;
     }
 
     /**

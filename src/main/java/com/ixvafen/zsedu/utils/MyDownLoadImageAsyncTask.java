@@ -14,8 +14,6 @@ import com.ixvafen.zsedu.beans.VideoBean;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.PrintWriter;
-import java.io.StringWriter;
 
 /**
  * 下载Image
@@ -29,7 +27,7 @@ public class MyDownLoadImageAsyncTask extends AsyncTask<Integer, Integer, String
     private long currentDownloadID;
     private ProgressBar pbarDownLoad;
     private TextView tvTitle;
-    private volatile boolean idDownloading = true;
+    private volatile boolean isDownloading = true;
 
 
     public MyDownLoadImageAsyncTask(Context mContext,VideoBean videoBean) {
@@ -63,7 +61,7 @@ public class MyDownLoadImageAsyncTask extends AsyncTask<Integer, Integer, String
      */
     public void downloadByDownloadManager(Context context, String imagepath) {
 
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(imagepath.toString()));
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(imagepath));
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
 
         //为下载的资源设置文件名
@@ -98,7 +96,7 @@ public class MyDownLoadImageAsyncTask extends AsyncTask<Integer, Integer, String
     public void getDownloadProgress(DownloadManager manager, long downloadId, String fileName) {
         // Polls until the download completes or fails, or remove() or an interrupt sets the flag
         // to false.
-        while (idDownloading) {
+        while (isDownloading) {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(downloadId);
             Cursor c = manager.query(query);
@@ -132,9 +130,7 @@ public class MyDownLoadImageAsyncTask extends AsyncTask<Integer, Integer, String
             try {
                 Thread.sleep(500);
             } catch (InterruptedException e) {
-                StringWriter errors = new StringWriter();
-                e.printStackTrace(new PrintWriter(errors, true));
-                idDownloading = false;
+                isDownloading = false;
             }
             c.close();
         }
@@ -149,7 +145,7 @@ public class MyDownLoadImageAsyncTask extends AsyncTask<Integer, Integer, String
         if (currentDownloadID >= 0) {//如果不等于-1则说明有下载的线程
             manager.remove(currentDownloadID);
         }
-        idDownloading= false;
+        isDownloading= false;
     }
 
     /**
