@@ -235,7 +235,7 @@ public class Api {
         Data.Team t = d.team(a.num("teamId"));
         if (t == null) throw new Fail("班次不存在");
         if (!d.enrolled(m.memberId, t.teamId))
-            return map("type", 1, "teamId", t.teamId, "res", base + "/FF/api.php/Hfive/team/id/" + t.teamId, "tel", d.tel);
+            return map("type", 1, "teamId", t.teamId, "res", base + ZsServer.ROOT + "Hfive/team/id/" + t.teamId, "tel", d.tel);
         List<Data.Stage> stages = d.stagesOf(t.teamId);
         int stageId = stages.isEmpty() ? 0 : stages.get(0).stageId;
         if (a.has("teamIds")) {

@@ -47,8 +47,8 @@ public class BanCiActivity extends RecycleViewActivity<BanCiPresenter, BanCiAdap
     @Override
     public void onItemClick(View v, int position) {
         // Only sell == 0 triggers a request. Any other value just shows the already-opened toast.
-        if (((BanCiAdapter) adapter).mData.get(position).sell == 0) {
-            presenter.clickteam(rootView, ((BanCiAdapter) adapter).mData.get(position).teamId,0);
+        if (adapter.mData.get(position).sell == 0) {
+            presenter.clickteam(rootView, adapter.mData.get(position).teamId,0);
         }else {
             ToolsUtils.toast(getContext(),"您已开通该学科");
         }
@@ -66,7 +66,6 @@ public class BanCiActivity extends RecycleViewActivity<BanCiPresenter, BanCiAdap
 
     @OnClick(R.id.tv_edit)
     protected void message(View view) {
-        int i = view.getId();
     }
 
     @Override

@@ -51,9 +51,8 @@ public class BaoMingActivity extends ToolBarActivity<WebUrlPresenter> {
         // This loading dialog is dismissed in onPageFinished.
         showDialogLoading();
         // The path extra is loaded as the page URL without changes.
-        String path = getIntent().getStringExtra("path");
         Log.e("TAG", "进入H5加载页");
-        url = path;
+        url = getIntent().getStringExtra("path");
         wv_recharge.loadUrl(url);
     }
 
@@ -74,9 +73,8 @@ public class BaoMingActivity extends ToolBarActivity<WebUrlPresenter> {
 
     @OnClick(R.id.tv_call)
     protected void message(View view) {
-        int i = view.getId();
         // Only tv_call is routed to this method.
-        if (i == R.id.tv_call) {
+        if (view.getId() == R.id.tv_call) {
             String tel = getIntent().getStringExtra("tel");
             // A missing or empty tel extra shows a toast instead of dialing.
             if (StringUtil.isEmpty(tel)) {

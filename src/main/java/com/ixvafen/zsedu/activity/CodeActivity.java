@@ -124,16 +124,15 @@ public class CodeActivity extends ToolBarActivity<CodePresenter> implements Stat
         });
     }
 
-    public synchronized static String getDeviceId(Context mContext) {
-        TelephonyManager telephonyManager = (TelephonyManager) mContext
+    public synchronized static String getDeviceId(Context context) {
+        TelephonyManager telephonyManager = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         return telephonyManager.getDeviceId();
     }
 
     public String getAndroid() {
-        String ANDROID_ID = Settings.Secure.getString(this.getContentResolver(),
+        return Settings.Secure.getString(this.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        return ANDROID_ID;
     }
 
     @Override

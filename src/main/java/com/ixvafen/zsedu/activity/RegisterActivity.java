@@ -69,7 +69,7 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
                 if (result == SMSSDK.RESULT_COMPLETE) {
                     if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {//提交验证码成功
                         updateUIPostAsyncTask();
-                    } else if (event == 2) {
+                    } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                         //发送验证码成功后的业务逻辑
                         snb("验证码已经发送");
                     }
@@ -122,10 +122,8 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
      * Reads the telephony device id, which goes straight into the register call.
      */
     public static synchronized String getDeviceId(Context context) {
-        String str = "";
-        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(context.TELEPHONY_SERVICE);
-        str = telephonyManager.getDeviceId();
-        return str;
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return telephonyManager.getDeviceId();
     }
 
     @Override

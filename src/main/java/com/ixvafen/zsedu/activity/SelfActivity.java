@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.yancy.imageselector.ImageLoader;
+import com.yancy.imageselector.ImageSelector;
 import com.ixvafen.zsedu.R;
 import com.ixvafen.zsedu.base.ToolBarActivity;
 import com.ixvafen.zsedu.beans.UserBean;
@@ -96,8 +97,8 @@ public class SelfActivity extends ToolBarActivity<SelfPresenter> implements Enti
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Only request code 1002 is handled. Any other result gets just the super call.
-            case 1002:
+            // Only the image selector's request code is handled. Any other result gets just the super call.
+            case ImageSelector.IMAGE_REQUEST_CODE:
                 //返回图片选择路径
                 if (resultCode == RESULT_OK && data != null) {
                     //获取选择器返回的数据

@@ -2,7 +2,6 @@ package com.ixvafen.zsedu.activity;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -92,8 +91,6 @@ public class SettingActivity extends ToolBarActivity {
      */
     private void showPopwindowClean() {
         View customView = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_pop_clean, null);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         window = new PopupWindow(customView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // Being focusable, the popup takes key events and a back press dismisses it.
         window.setFocusable(true);
@@ -143,8 +140,6 @@ public class SettingActivity extends ToolBarActivity {
      */
     private void showPopwindowExit() {
         View customView = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_pop_exit, null);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         window = new PopupWindow(customView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         window.setFocusable(true);
         ColorDrawable dw = new ColorDrawable(0x38000000);

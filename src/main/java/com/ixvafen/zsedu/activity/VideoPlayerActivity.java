@@ -92,9 +92,8 @@ public class VideoPlayerActivity extends RecycleViewActivity<VideoDegitalPresent
         videoView.setLooping(true);//设置循环
         videoView.setOnInfoListener(new PLOnInfoListener() {
             @Override
-            public void onInfo(int i, int i2) {
-                // 3: first video frame rendered
-                if (i == 3) {
+            public void onInfo(int what, int extra) {
+                if (what == MEDIA_INFO_VIDEO_RENDERING_START) {
                     coverImage.setVisibility(View.GONE);
                     stopPlayImage.setVisibility(View.GONE);
                     mediaController.hide();
@@ -145,7 +144,7 @@ public class VideoPlayerActivity extends RecycleViewActivity<VideoDegitalPresent
                 if (videoDegitalBean == null) return; // details not loaded
                 if (!StringUtil.isEmpty(videoDegitalBean.video.musicpath)) {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(TextUtil.getImagePaths(videoDegitalBean.video.musicpath));
                     intent.setData(content_url);
                     startActivity(intent);
@@ -161,7 +160,7 @@ public class VideoPlayerActivity extends RecycleViewActivity<VideoDegitalPresent
 
                 if (!StringUtil.isEmpty(videoDegitalBean.video.datas)) {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(TextUtil.getImagePaths(videoDegitalBean.video.datas));
                     intent.setData(content_url);
                     startActivity(intent);
@@ -360,8 +359,7 @@ public class VideoPlayerActivity extends RecycleViewActivity<VideoDegitalPresent
     }
 
     public boolean needBackstagePlay() {
-        Object obj = videoView.getTag();
-        return BACKSTAGE_PLAY_TAG.equals(obj);
+        return BACKSTAGE_PLAY_TAG.equals(videoView.getTag());
     }
 
     public void pauseCurVideoView() {

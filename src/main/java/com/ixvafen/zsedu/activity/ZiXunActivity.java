@@ -18,8 +18,7 @@ import com.ixvafen.zsedu.presenter.ZiXunPresenter;
 public class ZiXunActivity extends SwipeRefreshActivity<ZiXunPresenter, ZiXunAdapter, ZiXunBean> {
     @Override
     protected RecyclerView.LayoutManager provideLayoutManager() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        return linearLayoutManager;
+        return new LinearLayoutManager(this);
     }
 
     @Override
